@@ -1,0 +1,4 @@
+package com.evvelix.fm;
+
+public final class R {
+}

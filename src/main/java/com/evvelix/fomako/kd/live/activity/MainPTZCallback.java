@@ -1,0 +1,107 @@
+/*
+ * Receives PTZControl option events for MainPTZActivity and routes them to UI or worker work.
+ * Every event except 4 first rebuilds the selected camera's info from the message text and value.
+ * Event 5 maps the message prefix to a bar type and rotates that bar. Events 1 and 2 may restart
+ * the focus-stop timer or refresh the tour or bar lists. A second dispatch then switches bars (2),
+ * adjusts the bar list (3), or queues a key-color refresh on the executor (4). All view work is
+ * posted with runOnUiThread, so this callback may run on any thread.
+ */
+package com.evvelix.fomako.kd.live.activity;
+
+import android.view.View;
+
+import com.ralvotec.sdk.db.bean.BarvelBean;
+import com.ralvotec.sdk.db.bean.Constant;
+import com.evvelix.fomako.kd.live.tool.PTZControl;
+
+public final class MainPTZCallback implements PTZControl.OptionCallBack {
+    public final MainPTZActivity activity;
+
+    public MainPTZCallback(MainPTZActivity mainPTZActivity) {
+        this.activity = mainPTZActivity;
+    }
+
+    @Override // com.evvelix.fomako.kd.live.tool.PTZControl.OptionCallBack
+    public final void callbackMsg(int i, String str, float f) {
+        BarvelBean.BarType barType5;
+        // Event 4 only refreshes key colors, so it skips the camera-info rebuild.
+        if (i != 4) {
+            this.activity.buildCameraInfo(this.activity.selectedCamera, str, f, true, true);
+        }
+        if (i == 5) {
+            if (this.activity.selectedCamera != null) {
+                // Only these five prefixes are handled; any other text returns before barType is
+                // changed.
+                if (str.startsWith(BarvelBean.BarType.IRIS.name())) {
+                    barType5 = BarvelBean.BarType.IRIS;
+                } else if (str.startsWith(BarvelBean.BarType.Shutter.name())) {
+                    barType5 = BarvelBean.BarType.Shutter;
+                } else if (str.startsWith(BarvelBean.BarType.EXGain.name())) {
+                    barType5 = BarvelBean.BarType.EXGain;
+                } else if (str.startsWith(BarvelBean.BarType.BlueGain.name())) {
+                    barType5 = BarvelBean.BarType.BlueGain;
+                } else if (str.startsWith(BarvelBean.BarType.RedGain.name())) {
+                    barType5 = BarvelBean.BarType.RedGain;
+                } else {
+                    return;
+                }
+                this.activity.barType = barType5;
+                this.activity.runOnUiThread(new BarRotateTask(this, f));
+            }
+        } else if (i == 2 || i == 1) {
+            boolean refreshList;
+            // On first run, each "Focus" message containing + or - cancels the pending message 8
+            // and reposts it after Constant.getStopFocusTime(). Steady stepping therefore keeps
+            // pushing message 8 back until the steps stop.
+            if (this.activity.firstRun && str.startsWith("Focus")) {
+                if (str.contains("+") || str.contains("-")) {
+                    this.activity.uiHandler.removeMessages(8);
+                    this.activity.uiHandler.sendEmptyMessageDelayed(8, Constant.getStopFocusTime());
+                    refreshList = true;
+                } else {
+                    refreshList = false;
+                }
+            } else {
+                // In list mode 5, a positive event-1 move or zoom refreshes the tour list, but
+                // only once both the tour adapter and list exist.
+                if (this.activity.listMode == 5 && i == 1 && f > 0.0f && (str.contains("Left") || str.contains("Right") || str.contains("Up") || str.contains("Down") || str.contains("Zoom"))) {
+                    if (!(this.activity.tourAdapter == null || this.activity.tourList == null)) {
+                        this.activity.runOnUiThread(new ListRefreshTask(this, 0));
+                    }
+                }
+                refreshList = false;
+            }
+            // A value of -1, or a focus step flagged above, triggers a bar-list refresh only in
+            // multi-window mode with statelay not visible. It also needs the text to be
+            // FocusDistance, a BarNameList entry, or the flagged focus step itself.
+            if (((f == -1.0f || refreshList) && this.activity.isMultiWindow()) && this.activity.binding.statelay.getVisibility() != View.VISIBLE) {
+                if (str.startsWith(BarvelBean.BarType.FocusDistance.name())) {
+                    refreshList = true;
+                }
+                for (int i2 = 0; i2 < PTZControl.BarNameList.length; i2++) {
+                    if (str.startsWith(PTZControl.BarNameList[i2])) {
+                        refreshList = true;
+                        break;
+                    }
+                }
+                if (refreshList) {
+                    this.activity.runOnUiThread(new ListRefreshTask(this, 1));
+                }
+            }
+        }
+        // This chain runs after the branches above, so event 2 both refreshes lists and switches
+        // the bar.
+        if (i == 2) {
+            this.activity.runOnUiThread(new BarSwitchTask(this, str));
+        } else if (i == 3) {
+            // Adjusting needs the bar list shown (list mode 4) and its adapter built.
+            if (this.activity.listMode == 4 && this.activity.barListAdapter != null) {
+                this.activity.runOnUiThread(new BarAdjustRunnable(this, f));
+            }
+        } else if (i == 4) {
+            MainPTZActivity mainPTZActivity = this.activity;
+            boolean needReload = MainPTZActivity.needReload;
+            mainPTZActivity.executor.execute(new MainPTZActivityTask(mainPTZActivity, 0));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.evvelix.fomako.kd.live.interfaces;
+
+public interface CallBackDailog {
+    void callbackMsg(long msg,String id);
+}

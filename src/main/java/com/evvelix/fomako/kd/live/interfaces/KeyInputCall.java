@@ -1,0 +1,7 @@
+package com.evvelix.fomako.kd.live.interfaces;
+
+import android.widget.EditText;
+
+public interface KeyInputCall {
+    void setGlobalCall(EditText[] editable);
+}

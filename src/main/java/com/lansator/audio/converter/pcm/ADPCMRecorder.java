@@ -1,0 +1,137 @@
+/*
+ * Starts microphone capture through AudioRecorder with an AdpcmRecordListener attached, and opens
+ * a streaming 16-bit AudioTrack for playback. Each side is steered toward USB or wired devices
+ * when they are present. Devices come from the lists AudioDevTools read when this object was
+ * built, so devices plugged in later are not seen.
+ */
+package com.lansator.audio.converter.pcm;
+
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.os.Build;
+
+import com.lansator.audio.converter.aac.AudioRecorder;
+
+import listener.AdpcmRecordListener;
+
+public class ADPCMRecorder {
+    public final int channels;
+    public final int sampleRate;
+    public final boolean preferDevices = true;
+    public AudioRecorder recorder;
+    public final Context context;
+    public final AudioDevTools devTools;
+
+    public ADPCMRecorder(Context context,int sampleRate, int channels) {
+        this.sampleRate = sampleRate;
+        this.context = context;
+        this.channels = channels;
+        this.devTools = new AudioDevTools(context);
+    }
+
+    public void startRecoder()
+    {
+        int sdkversion = Build.VERSION.SDK_INT;
+        // The sample rate is set statically on AudioRecorder before the recorder is constructed,
+        // and the boolean passed is true only when channels is 2.
+        AudioRecorder.setSampleRate(this.sampleRate);
+        this.recorder = new AudioRecorder(this.context,this.channels == 2);
+        this.recorder.setOnRecordLisener(new AdpcmRecordListener(this));
+        this.recorder.startRecord();
+        if(this.preferDevices && this.devTools != null) {
+            // A USB headset input is preferred over a generic USB device, and the preference is
+            // applied only from API 29 (Q).
+            if (sdkversion >= Build.VERSION_CODES.O) {
+
+                AudioDeviceInfo tt = devTools.getDevFromType(true, AudioDeviceInfo.TYPE_USB_HEADSET);
+
+                if(tt == null)
+                {
+                    tt = devTools.getDevFromType(true, AudioDeviceInfo.TYPE_USB_DEVICE);
+
+                }
+                if(tt != null && sdkversion >= Build.VERSION_CODES.Q)
+                {
+                    this.recorder.getAudioRecord().setPreferredDevice(tt);
+                }
+
+            }
+
+        }
+
+
+        // Any channel count other than 1 opens a stereo output.
+        int c = this.channels == 1? AudioFormat.CHANNEL_OUT_MONO:
+                AudioFormat.CHANNEL_OUT_STEREO;
+
+        int buf = 8 * AudioTrack.getMinBufferSize(this.sampleRate, c, AudioFormat.ENCODING_PCM_16BIT);
+        // The track rate is raised by one part in ten thousand and then truncated: 44100 becomes
+        // 44104, while 8000 stays 8000.
+        int tsr = (int) (this.sampleRate * 1.0001);
+        this.audioTrack = new AudioTrack(
+                AudioManager.STREAM_MUSIC,
+                tsr,
+                c,
+                AudioFormat.ENCODING_PCM_16BIT,
+                buf,
+                AudioTrack.MODE_STREAM);
+
+        if(this.audioTrack != null)
+        {
+            // Wired headphones are preferred over a wired headset, and the preference is applied
+            // only from API 28 (P), both before and after play().
+            AudioDeviceInfo tt = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
+
+            if(tt == null)
+            {
+                tt = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADSET);
+
+            }
+            if(tt != null && sdkversion >= Build.VERSION_CODES.P)
+            {
+                this.audioTrack.setPreferredDevice(tt);
+            }
+
+            if(this.audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING){
+                this.audioTrack.play();
+                tt = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
+
+                if(tt == null)
+                {
+                    tt = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADSET);
+
+                }
+                if(tt != null && sdkversion >= Build.VERSION_CODES.P)
+                {
+                    this.audioTrack.setPreferredDevice(tt);
+                }
+            }
+        }
+    }
+
+    /**
+     * Volatile, so a track assigned in startRecoder is visible to other threads that read this
+     * field.
+     */
+    public volatile AudioTrack audioTrack;
+
+    /**
+     * The AudioTrack is stopped but not released, and neither field is cleared.
+     */
+    public void stopAll()
+    {
+        if(this.recorder != null)
+        {
+            this.recorder.stopRecord();
+        }
+        if(this.audioTrack != null)
+        {
+            this.audioTrack.stop();
+        }
+    }
+
+
+}

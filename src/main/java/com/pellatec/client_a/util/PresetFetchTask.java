@@ -1,0 +1,32 @@
+/*
+ * A Runnable that fetches the device's presets through the tool's SDK, passing -1 as the last
+ * argument, and logs them as JSON. It stores the list on the device even when it is null or empty,
+ * then always reports "getPresets" as successful through notifyResult.
+ */
+package com.pellatec.client_a.util;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+public final class PresetFetchTask implements Runnable {
+    public final OnvifClientTool tool;
+
+    public PresetFetchTask(OnvifClientTool onvifClientTool) {
+        this.tool = onvifClientTool;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        OnvifClientTool onvifClientTool = this.tool;
+        ArrayList devicePresets = onvifClientTool.onvifSdk.getDevicePresets(onvifClientTool.context, onvifClientTool.myDevice, -1);
+        if (devicePresets != null && !devicePresets.isEmpty()) {
+            LogClientUtils.d("DevDebug", "getPrsets 01 list size " + devicePresets.size() + "\n presetBeans= " + new Gson().toJson(devicePresets));
+        } else {
+            LogClientUtils.d("DevDebug", "getPrsets 01 is null");
+        }
+        this.tool.myDevice.setPresetBeanList(devicePresets);
+        OnvifClientTool clientTool = this.tool;
+        clientTool.notifyResult("getPresets", true, clientTool.myDevice, "");
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Runs one deferred action, picked by kind, on a target object with an int argument: LED color
+ * writes, an animation frame, a simulated key press, an accessibility event or a list scroll. The
+ * constructors fix kind, and the short ones set it to 1 or 3.
+ */
+package serial.keys;
+
+import android.app.Instrumentation;
+import android.view.KeyEvent;
+import android.view.accessibility.AccessibilityEvent;
+
+import android_serialport_api.XlongTTLHandle;
+import android_serialport_api.protocol.InputKeyTools;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.evvelix.fomako.kd.live.activity.StartAnimationTask;
+import com.evvelix.fomako.kd.live.fragment.KeyledFragment;
+
+import views.CameraViewHolder;
+
+import lists.PositionTarget;
+
+public final class DelayedTask implements Runnable {
+	public final Object target;
+	public int arg;
+	public int kind;
+	public DelayedTask(int arg, int kind, Object obj) {
+		this.kind = kind;
+		target = obj;
+		this.arg = arg;
+	}
+
+	@Override
+	public final void run() {
+		switch (kind) {
+		// Any kind outside 0 to 5 lands here: arg is saved as the fragment's color, then the color
+		// is sent for indices 1 to 44 with a 20 ms pause after each, blocking for roughly 880 ms.
+		default: //设置灯光颜色
+			KeyledFragment f = (KeyledFragment) target;
+			int c = f.ledColor = arg;
+			for (int j = 1; j <= 44; j++) {
+				f.app.sendXlongTTL(InputKeyTools.getLedBgColor(c, j));
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+			return;
+		case 5: //播放动画
+			StartAnimationTask task = (StartAnimationTask) target;
+			if (task.activity.animationView != null) {
+				task.activity.animationView.setImageResource(task.activity.animationFrames[arg]);
+			}
+			return;
+		case 4: //模拟按键
+			try {
+				// arg is an offset from the numpad 0 key code, so arg 3 presses numpad 3.
+				new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_NUMPAD_0 + arg);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return;
+		case 3: //发送虚拟视图选中事件
+			CameraViewHolder vh = (CameraViewHolder) target;
+			vh.accessibilityHelper.sendEventForVirtualView(arg, AccessibilityEvent.TYPE_VIEW_SELECTED);
+			return;
+		case 2: //定位滚动
+			((MaterialCalendar) target).recyclerView.smoothScrollToPosition(arg);
+			return;
+		case 1: //定位滚动
+			((RecyclerView) target).smoothScrollToPosition(arg);
+			return;
+		// Makes the same 44 writes as the default case, but straight to the serial handle and
+		// after an extra 20 ms wait.
+		case 0: //通过串口设置灯光颜色
+			Object serial = target;
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			for (int i = 1; i <= 44; i++) {
+				try {
+					//发送数据到串口
+					((XlongTTLHandle) serial).sendData(InputKeyTools.getLedBgColor(arg, i));
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	public DelayedTask(PositionTarget obj, int arg) {
+		kind = 1;
+		this.arg = arg;
+		target = obj;
+	}
+
+	public DelayedTask(CameraViewHolder obj) {
+		kind = 3;
+		target = obj;
+		arg = -1;
+	}
+
+	// 第二个参数不使用
+	public DelayedTask(CameraViewHolder obj, int unused) {
+		this(obj);
+	}
+}

@@ -39,7 +39,7 @@ public class PelcoD {
      * loop takes 256 off until the sum is below 256. For example, address 0x7F, command 0x0C and
      * both speeds 0x7F sum to 393, which becomes 137 (0x89). Java bytes are signed, so any byte of
      * 0x80 or more adds a negative amount, and a negative sum skips the loop and goes to
-     * DataUtils.IntToByte unchanged.
+     * InputKeyTools.IntToByte unchanged.
      */
     public static void addChecksum(byte[] data) {
         int result = 0;
@@ -53,7 +53,7 @@ public class PelcoD {
                 result -= 0x100;
             }
         }
-        data[6] = DataUtils.IntToByte(result);
+        data[6] = InputKeyTools.IntToByte(result);
     }
 
     public static byte[] addPresetCruise(int presetNo, int dwelltime, int speed) {
@@ -92,14 +92,14 @@ public class PelcoD {
         byte[] r = new byte[]{(byte) 0xff, addrD, 0x0, 0x7, 0x0, 0x0, 0x0};
         // The preset number goes in the second data byte, with the first left at 0. setPreset and
         // clearPreset use the same layout and differ only in the command byte.
-        r[5] = DataUtils.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(i);
         addChecksum(r);
         return r;
     }
 
     public static byte[] clearPreset(int i) {
         byte[] r = new byte[]{(byte) 0xff, addrD, 0x0, 0x5, 0x0, 0x0, 0x0};
-        r[5] = DataUtils.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(i);
         addChecksum(r);
         return r;
     }
@@ -107,7 +107,7 @@ public class PelcoD {
     public static byte[] down(int tiltSpeed) {
         // Tilt builders put their speed in byte 5, while pan builders put theirs in byte 4.
         byte[] data = new byte[]{(byte) 0xff, addrD, 0x0, 0x10, 0x0, 0x0, 0x0};
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addChecksum(data);
         return data;
     }
@@ -141,7 +141,7 @@ public class PelcoD {
 
     public static byte[] left(int panSpeed) {
         byte[] data = new byte[]{(byte) 0xff, addrD, 0x0, 0x4, 0x0, 0x0, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
         addChecksum(data);
         return data;
     }
@@ -151,39 +151,39 @@ public class PelcoD {
         // 0x04 with down 0x10. leftUp (0x0C), rightDown (0x12) and rightUp (0x0A) follow the same
         // pattern.
         byte[] data = new byte[]{(byte) 0xff, addrD, 0x0, 0x14, 0x0, 0x0, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addChecksum(data);
         return data;
     }
 
     public static byte[] leftUp(int panSpeed, int tiltSpeed) {
         byte[] data = new byte[]{(byte) 0xff, addrD, 0x0, 0x0c, 0x0, 0x0, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addChecksum(data);
         return data;
     }
 
     public static byte[] right(int panSpeed) {
         byte[] data = new byte[]{(byte) 0xff, addrD, 0x0, 0x2, 0x0, 0x0, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
         addChecksum(data);
         return data;
     }
 
     public static byte[] rightDown(int panSpeed, int tiltSpeed) {
         byte[] data = new byte[]{(byte) 0xff, addrD, 0x0, 0x12, 0x0, 0x0, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addChecksum(data);
         return data;
     }
 
     public static byte[] rightUp(int panSpeed, int tiltSpeed) {
         byte[] data = new byte[]{(byte) 0xff, addrD, 0x0, 0xa, 0x0, 0x0, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addChecksum(data);
         return data;
     }
@@ -192,7 +192,7 @@ public class PelcoD {
         // Byte 4 is fixed at 1 and the cruise number goes in byte 5, and both count toward the
         // checksum.
         byte[] r = new byte[]{(byte) 0xff, addrD, 0x0, 0x4F, 0x1, 0x0, 0x0};
-        r[5] = DataUtils.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(i);
         addChecksum(r);
         return r;
     }
@@ -211,7 +211,7 @@ public class PelcoD {
 
     public static byte[] setPreset(int i) {
         byte[] r = new byte[]{(byte) 0xff, addrD, 0x0, 0x3, 0x0, 0x0, 0x0};
-        r[5] = DataUtils.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(i);
         addChecksum(r);
         return r;
     }
@@ -241,7 +241,7 @@ public class PelcoD {
 
     public static byte[] up(int tiltSpeed) {
         byte[] data = new byte[]{(byte) 0xff, addrD, 0x0, 0x8, 0x0, 0x0, 0x0};
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addChecksum(data);
         return data;
     }

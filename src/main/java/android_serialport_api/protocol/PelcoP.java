@@ -34,8 +34,8 @@ public class PelcoP {
         // XORs bytes 0–6, including the 0xA0 start and the 0xAF end byte, so it must run after all
         // of them are set. For stop with address 0, the result is 0xA0 ^ 0xAF = 0x0F. Each byte is
         // widened to int with its sign first, so the int carries set high bits whenever bit 7 of
-        // the result is set, and DataUtils.IntToByte receives it in that form.
-        data[7] = DataUtils.IntToByte(data[0] ^ data[1] ^ data[2] ^ data[3] ^ data[4] ^ data[5] ^ data[6]);
+        // the result is set, and InputKeyTools.IntToByte receives it in that form.
+        data[7] = InputKeyTools.IntToByte(data[0] ^ data[1] ^ data[2] ^ data[3] ^ data[4] ^ data[5] ^ data[6]);
     }
 
     public static byte[] addPresetCruise(int presetNo, int dwelltime, int speed) {
@@ -69,14 +69,14 @@ public class PelcoP {
         // The preset number goes in byte 5, ahead of the 0xAF end byte at index 6 and the check
         // byte at index 7.
         byte[] r = new byte[]{(byte) 0xa0, addrP, 0x0, 0x7, 0x0, 0x0, (byte) 0xaf, 0x0};
-        r[5] = DataUtils.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(i);
         addXorChecksum(r);
         return r;
     }
 
     public static byte[] clearPreset(int i) {
         byte[] r = new byte[]{(byte) 0xa0, addrP, 0x0, 0x5, 0x0, 0x0, (byte) 0xaf, 0x0};
-        r[5] = DataUtils.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(i);
         addXorChecksum(r);
         return r;
     }
@@ -84,7 +84,7 @@ public class PelcoP {
     public static byte[] down(int tiltSpeed) {
         // Tilt speed goes in byte 5 and pan speed in byte 4, the same as in PelcoD.
         byte[] data = new byte[]{(byte) 0xa0, addrP, 0x0, 0x10, 0x0, 0x0, (byte) 0xaf, 0x0};
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addXorChecksum(data);
         return data;
     }
@@ -116,7 +116,7 @@ public class PelcoP {
 
     public static byte[] left(int panSpeed) {
         byte[] data = new byte[]{(byte) 0xa0, addrP, 0x0, 0x4, 0x0, 0x0, (byte) 0xaf, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
         addXorChecksum(data);
         return data;
     }
@@ -125,39 +125,39 @@ public class PelcoP {
         // Diagonal command bytes are the OR of two directions: 0x14 is left 0x04 with down 0x10,
         // and 0x0C, 0x12 and 0x0A follow the same pattern.
         byte[] data = new byte[]{(byte) 0xa0, addrP, 0x0, 0x14, 0x0, 0x0, (byte) 0xaf, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addXorChecksum(data);
         return data;
     }
 
     public static byte[] leftUp(int panSpeed, int tiltSpeed) {
         byte[] data = new byte[]{(byte) 0xa0, addrP, 0x0, 0x0c, 0x0, 0x0, (byte) 0xaf, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addXorChecksum(data);
         return data;
     }
 
     public static byte[] right(int panSpeed) {
         byte[] data = new byte[]{(byte) 0xa0, addrP, 0x0, 0x2, 0x0, 0x0, (byte) 0xaf, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
         addXorChecksum(data);
         return data;
     }
 
     public static byte[] rightDown(int panSpeed, int tiltSpeed) {
         byte[] data = new byte[]{(byte) 0xa0, addrP, 0x0, 0x12, 0x0, 0x0, (byte) 0xaf, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addXorChecksum(data);
         return data;
     }
 
     public static byte[] rightUp(int panSpeed, int tiltSpeed) {
         byte[] data = new byte[]{(byte) 0xa0, addrP, 0x0, 0xa, 0x0, 0x0, (byte) 0xaf, 0x0};
-        data[4] = DataUtils.IntToByte(panSpeed);
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[4] = InputKeyTools.IntToByte(panSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addXorChecksum(data);
         return data;
     }
@@ -166,7 +166,7 @@ public class PelcoP {
         // Byte 4 is fixed at 1 and the cruise number goes in byte 5, ahead of the end and check
         // bytes.
         byte[] r = new byte[]{(byte) 0xa0, addrP, 0x0, 0x4F, 0x1, 0x0, (byte) 0xaf, 0x0};
-        r[5] = DataUtils.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(i);
         addXorChecksum(r);
         return r;
     }
@@ -185,7 +185,7 @@ public class PelcoP {
 
     public static byte[] setPreset(int i) {
         byte[] r = new byte[]{(byte) 0xa0, addrP, 0x0, 0x3, 0x0, 0x0, (byte) 0xaf, 0x0};
-        r[5] = DataUtils.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(i);
         addXorChecksum(r);
         return r;
     }
@@ -214,7 +214,7 @@ public class PelcoP {
 
     public static byte[] up(int tiltSpeed) {
         byte[] data = new byte[]{(byte) 0xa0, addrP, 0x0, 0x8, 0x0, 0x0, (byte) 0xaf, 0x0};
-        data[5] = DataUtils.IntToByte(tiltSpeed);
+        data[5] = InputKeyTools.IntToByte(tiltSpeed);
         addXorChecksum(data);
         return data;
     }

@@ -72,7 +72,7 @@ public class Visca {
      * `ViscaLastAddress` to 9 as a side effect.
      */
     public static void setAddrV(int num) { //地址需要减掉 0x80
-        address = DataUtils.IntToByte(num - 0x80);
+        address = InputKeyTools.IntToByte(num - 0x80);
         clearLastAddr();
     }
 
@@ -109,13 +109,13 @@ public class Visca {
      */
     public static byte[] up(int speed) {
         byte[] cmd_on = {address, 0x01, 0x06, 0x01, 0x00, 0x00, 0x03, 0x01, (byte) 0xff};
-        cmd_on[5] = DataUtils.IntToByte(speed);
+        cmd_on[5] = InputKeyTools.IntToByte(speed);
         return isSonyVisca ? addSonyHeader(cmd_on, true) : cmd_on;
     }
 
     public static byte[] down(int speed) {
         byte[] cmd_on = {address, 0x01, 0x06, 0x01, 0x00, 0x00, 0x03, 0x02, (byte) 0xff};
-        cmd_on[5] = DataUtils.IntToByte(speed);
+        cmd_on[5] = InputKeyTools.IntToByte(speed);
         return isSonyVisca ? addSonyHeader(cmd_on, true) : cmd_on;
     }
 
@@ -124,13 +124,13 @@ public class Visca {
      */
     public static byte[] left(int speed) {
         byte[] cmd_on = {address, 0x01, 0x06, 0x01, 0x00, 0x00, 0x01, 0x03, (byte) 0xff};
-        cmd_on[4] = DataUtils.IntToByte(speed);
+        cmd_on[4] = InputKeyTools.IntToByte(speed);
         return isSonyVisca ? addSonyHeader(cmd_on, true) : cmd_on;
     }
 
     public static byte[] right(int speed) {
         byte[] cmd_on = {address, 0x01, 0x06, 0x01, 0x00, 0x00, 0x02, 0x03, (byte) 0xff};
-        cmd_on[4] = DataUtils.IntToByte(speed);
+        cmd_on[4] = InputKeyTools.IntToByte(speed);
         return isSonyVisca ? addSonyHeader(cmd_on, true) : cmd_on;
     }
 
@@ -141,29 +141,29 @@ public class Visca {
      */
     public static byte[] leftDown(int speed_tilt, int speed_pan) {
         byte[] cmd_on = {address, 0x01, 0x06, 0x01, 0x00, 0x00, 0x01, 0x02, (byte) 0xff};
-        cmd_on[4] = DataUtils.IntToByte(speed_tilt);
-        cmd_on[5] = DataUtils.IntToByte(speed_pan);
+        cmd_on[4] = InputKeyTools.IntToByte(speed_tilt);
+        cmd_on[5] = InputKeyTools.IntToByte(speed_pan);
         return isSonyVisca ? addSonyHeader(cmd_on, true) : cmd_on;
     }
 
     public static byte[] rightDown(int speed_tilt, int speed_pan) {
         byte[] cmd_on = {address, 0x01, 0x06, 0x01, 0x00, 0x00, 0x02, 0x02, (byte) 0xff};
-        cmd_on[4] = DataUtils.IntToByte(speed_tilt);
-        cmd_on[5] = DataUtils.IntToByte(speed_pan);
+        cmd_on[4] = InputKeyTools.IntToByte(speed_tilt);
+        cmd_on[5] = InputKeyTools.IntToByte(speed_pan);
         return isSonyVisca ? addSonyHeader(cmd_on, true) : cmd_on;
     }
 
     public static byte[] leftUp(int speed_tilt, int speed_pan) {
         byte[] cmd_on = {address, 0x01, 0x06, 0x01, 0x00, 0x00, 0x01, 0x01, (byte) 0xff};
-        cmd_on[4] = DataUtils.IntToByte(speed_tilt);
-        cmd_on[5] = DataUtils.IntToByte(speed_pan);
+        cmd_on[4] = InputKeyTools.IntToByte(speed_tilt);
+        cmd_on[5] = InputKeyTools.IntToByte(speed_pan);
         return isSonyVisca ? addSonyHeader(cmd_on, true) : cmd_on;
     }
 
     public static byte[] rightUp(int speed_tilt, int speed_pan) {
         byte[] cmd_on = {address, 0x01, 0x06, 0x01, 0x00, 0x00, 0x02, 0x01, (byte) 0xff};
-        cmd_on[4] = DataUtils.IntToByte(speed_tilt);
-        cmd_on[5] = DataUtils.IntToByte(speed_pan);
+        cmd_on[4] = InputKeyTools.IntToByte(speed_tilt);
+        cmd_on[5] = InputKeyTools.IntToByte(speed_pan);
         return isSonyVisca ? addSonyHeader(cmd_on, true) : cmd_on;
     }
 
@@ -203,7 +203,7 @@ public class Visca {
     public static byte[] zoomPlus(int speed) {
         byte[] zoomPlus = {address, 0x01, 0x04, 0x07, 0x02, (byte) 0xff};
         int foucsSpeed = speed + 0x20;
-        zoomPlus[4] = DataUtils.IntToByte(foucsSpeed > 0x2f ? 0x2f : foucsSpeed);
+        zoomPlus[4] = InputKeyTools.IntToByte(foucsSpeed > 0x2f ? 0x2f : foucsSpeed);
         return isSonyVisca ? addSonyHeader(zoomPlus, true) : zoomPlus;
     }
 
@@ -214,7 +214,7 @@ public class Visca {
     public static byte[] zoomReduce(int speed) {
         byte[] zoomReduce = {address, 0x01, 0x04, 0x07, 0x03, (byte) 0xff};
         int zoomSpeed = speed + 0x30;
-        zoomReduce[4] = DataUtils.IntToByte(zoomSpeed > 0x3f ? 0x3f : zoomSpeed);
+        zoomReduce[4] = InputKeyTools.IntToByte(zoomSpeed > 0x3f ? 0x3f : zoomSpeed);
         return isSonyVisca ? addSonyHeader(zoomReduce, true) : zoomReduce;
     }
 
@@ -240,7 +240,7 @@ public class Visca {
     public static byte[] focusPlus(int speed) {
         byte[] focusPlus = {address, 0x01, 0x04, 0x08, 0x02, (byte) 0xff};
         int foucsSpeed = speed + 0x20;
-        focusPlus[4] = DataUtils.IntToByte(foucsSpeed > 0x2f ? 0x2f : foucsSpeed);
+        focusPlus[4] = InputKeyTools.IntToByte(foucsSpeed > 0x2f ? 0x2f : foucsSpeed);
         return isSonyVisca ? addSonyHeader(focusPlus, true) : focusPlus;
 
     }
@@ -251,7 +251,7 @@ public class Visca {
     public static byte[] focusReduce(int speed) {
         byte[] focusReduce = {address, 0x01, 0x04, 0x08, 0x03, (byte) 0xff};
         int focusSpeed = speed + 0x30;
-        focusReduce[4] = DataUtils.IntToByte(focusSpeed > 0x3f ? 0x3f : focusSpeed);
+        focusReduce[4] = InputKeyTools.IntToByte(focusSpeed > 0x3f ? 0x3f : focusSpeed);
         return isSonyVisca ? addSonyHeader(focusReduce, true) : focusReduce;
     }
 
@@ -575,23 +575,23 @@ public class Visca {
 
     /**
      * Byte 4 picks the preset action (0x02 call, 0x01 set, 0x00 clear across these three
-     * builders), and byte 5 holds the preset number converted by `DataUtils.IntToByte`.
+     * builders), and byte 5 holds the preset number converted by `InputKeyTools.IntToByte`.
      */
     public static byte[] callPreset(int num) {
         byte[] callPreset = {address, 0x01, 0x04, 0x3f, 0x02, 0x00, (byte) 0xff};
-        callPreset[5] = DataUtils.IntToByte(num);
+        callPreset[5] = InputKeyTools.IntToByte(num);
         return isSonyVisca ? addSonyHeader(callPreset, true) : callPreset;
     }
 
     public static byte[] setPreset(int num) {
         byte[] cmd_preset = {address, 0x01, 0x04, 0x3f, 0x01, 0x00, (byte) 0xff};
-        cmd_preset[5] = DataUtils.IntToByte(num);
+        cmd_preset[5] = InputKeyTools.IntToByte(num);
         return isSonyVisca ? addSonyHeader(cmd_preset, true) : cmd_preset;
     }
 
     public static byte[] clearPreset(int num) {
         byte[] cmd_preset = {address, 0x01, 0x04, 0x3f, 0x00, 0x00, (byte) 0xff};
-        cmd_preset[5] = DataUtils.IntToByte(num);
+        cmd_preset[5] = InputKeyTools.IntToByte(num);
         return isSonyVisca ? addSonyHeader(cmd_preset, true) : cmd_preset;
     }
 
@@ -623,8 +623,8 @@ public class Visca {
      * separately here.
      */
     public static byte[] setPresetPTSpeedSony(int PTZSpeed) {
-        byte speed_pan = DataUtils.IntToByte(PTZSpeed);
-        byte speed_tilt = DataUtils.IntToByte(PTZSpeed);
+        byte speed_pan = InputKeyTools.IntToByte(PTZSpeed);
+        byte speed_tilt = InputKeyTools.IntToByte(PTZSpeed);
         byte[] cmd_preset = {address, 0x01, 0x7e, 0x04, 0x1C, (byte) 0x00, speed_pan, (byte) 0x00, speed_tilt, (byte) 0xff};
         return isSonyVisca ? addSonyHeader(cmd_preset, true) : cmd_preset;
     }
@@ -634,13 +634,13 @@ public class Visca {
      */
     public static byte[] setPresetPTSpeed(int PTZSpeed) {
         byte[] cmd_preset = {address, 0x01, 0x01, 0x00, (byte) 0xff};
-        cmd_preset[3] = DataUtils.IntToByte(PTZSpeed);
+        cmd_preset[3] = InputKeyTools.IntToByte(PTZSpeed);
         return isSonyVisca ? addSonyHeader(cmd_preset, true) : cmd_preset;
     }
 
     public static byte[] setPresetZoomSpeed(int zoomSpeed) {
         byte[] cmd_preset = {address, 0x01, 0x02, 0x00, (byte) 0xff};
-        cmd_preset[3] = DataUtils.IntToByte(zoomSpeed);
+        cmd_preset[3] = InputKeyTools.IntToByte(zoomSpeed);
         return isSonyVisca ? addSonyHeader(cmd_preset, true) : cmd_preset;
     }
 

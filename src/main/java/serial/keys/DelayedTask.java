@@ -1,26 +1,17 @@
 /*
  * Runs one deferred action, picked by kind, on a target object with an int argument: LED color
- * writes, an animation frame, a simulated key press, an accessibility event or a list scroll. The
- * constructors fix kind, and the short ones set it to 1 or 3.
+ * writes, an animation frame or a simulated key press. The constructor fixes kind.
  */
 package serial.keys;
 
 import android.app.Instrumentation;
 import android.view.KeyEvent;
-import android.view.accessibility.AccessibilityEvent;
 
 import android_serialport_api.XlongTTLHandle;
 import android_serialport_api.protocol.InputKeyTools;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.datepicker.MaterialCalendar;
 import com.evvelix.fomako.kd.live.activity.StartAnimationTask;
 import com.evvelix.fomako.kd.live.fragment.KeyledFragment;
-
-import views.CameraViewHolder;
-
-import lists.PositionTarget;
 
 public final class DelayedTask implements Runnable {
 	public final Object target;
@@ -35,13 +26,14 @@ public final class DelayedTask implements Runnable {
 	@Override
 	public final void run() {
 		switch (kind) {
-		// Any kind outside 0 to 5 lands here: arg is saved as the fragment's color, then the color
-		// is sent for indices 1 to 44 with a 20 ms pause after each, blocking for roughly 880 ms.
+		// Any kind other than 0, 4 and 5 lands here: arg is saved as the fragment's color, then the
+		// color is sent for indices 1 to 44 with a 20 ms pause after each, blocking for roughly
+		// 880 ms.
 		default: //设置灯光颜色
 			KeyledFragment f = (KeyledFragment) target;
 			int c = f.ledColor = arg;
 			for (int j = 1; j <= 44; j++) {
-				f.app.sendXlongTTL(InputKeyTools.getLedBgColor(c, j));
+				f.application.sendXlongTTL(InputKeyTools.getLedBgColor(c, j));
 				try {
 					Thread.sleep(20);
 				} catch (InterruptedException e) {
@@ -51,8 +43,8 @@ public final class DelayedTask implements Runnable {
 			return;
 		case 5: //播放动画
 			StartAnimationTask task = (StartAnimationTask) target;
-			if (task.activity.animationView != null) {
-				task.activity.animationView.setImageResource(task.activity.animationFrames[arg]);
+			if (task.activity.bgImageView != null) {
+				task.activity.bgImageView.setImageResource(task.activity.pendingInts[arg]);
 			}
 			return;
 		case 4: //模拟按键
@@ -62,16 +54,6 @@ public final class DelayedTask implements Runnable {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return;
-		case 3: //发送虚拟视图选中事件
-			CameraViewHolder vh = (CameraViewHolder) target;
-			vh.accessibilityHelper.sendEventForVirtualView(arg, AccessibilityEvent.TYPE_VIEW_SELECTED);
-			return;
-		case 2: //定位滚动
-			((MaterialCalendar) target).recyclerView.smoothScrollToPosition(arg);
-			return;
-		case 1: //定位滚动
-			((RecyclerView) target).smoothScrollToPosition(arg);
 			return;
 		// Makes the same 44 writes as the default case, but straight to the serial handle and
 		// after an extra 20 ms wait.
@@ -92,22 +74,5 @@ public final class DelayedTask implements Runnable {
 				}
 			}
 		}
-	}
-
-	public DelayedTask(PositionTarget obj, int arg) {
-		kind = 1;
-		this.arg = arg;
-		target = obj;
-	}
-
-	public DelayedTask(CameraViewHolder obj) {
-		kind = 3;
-		target = obj;
-		arg = -1;
-	}
-
-	// 第二个参数不使用
-	public DelayedTask(CameraViewHolder obj, int unused) {
-		this(obj);
 	}
 }

@@ -12,10 +12,10 @@ import android.util.Log;
 import android_serialport_api.XlongTTLHandle;
 import android_serialport_api.protocol.InputKeyTools;
 
-import com.blankj.utilcode.util.v1_2;
 import com.ralvotec.sdk.keytool.control.client.RS232Handle;
 
 import java.io.IOException;
+import java.util.concurrent.ThreadFactory;
 
 public final class SerialReaderThread extends Thread {
     public final Object owner;
@@ -29,7 +29,7 @@ public final class SerialReaderThread extends Thread {
         this(0, owner);
     }
 
-    public SerialReaderThread(v1_2 pool, Runnable runnable, String name) {
+    public SerialReaderThread(ThreadFactory pool, Runnable runnable, String name) {
         super(runnable, name);
         this.owner = pool;
         mode = 1;

@@ -11,6 +11,8 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 
+import android_serialport_api.protocol.InputKeyTools;
+
 public class UsbDataBinder {
     public final UsbDeviceConnection connection;
     public final UsbEndpoint endpoint;
@@ -38,9 +40,9 @@ public class UsbDataBinder {
         // Each call starts its own thread, so writes from back-to-back calls may reach the device
         // in either order.
         new Thread(()-> {
-            String hexString = Utils.ByteArrToHex(data);
+            String hexString = InputKeyTools.ByteArrToHex(data, true);
             hexString = hexString.replace(" ", "");
-            // The bytes are rebuilt from the hex text returned by Utils.ByteArrToHex once spaces
+            // The bytes are rebuilt from the hex text returned by InputKeyTools.ByteArrToHex once spaces
             // are removed, taking two hex digits per byte.
             byte[] byteArray = new byte[hexString.length() / 2];
             for (int i = 0; i < byteArray.length; i++) {

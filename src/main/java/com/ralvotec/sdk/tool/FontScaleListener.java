@@ -1,5 +1,5 @@
 /*
- * Keeps DisplayUtil.noncompatScaledDensity equal to the application's current scaledDensity after
+ * Keeps DisplayUtil.sNoncompatScaledDensity equal to the application's current scaledDensity after
  * each configuration change that carries a positive font scale, once registered as
  * ComponentCallbacks.
  */
@@ -19,7 +19,7 @@ public final class FontScaleListener implements ComponentCallbacks {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         if (newConfig != null && newConfig.fontScale > 0.0f) {
-            DisplayUtil.noncompatScaledDensity = this.application.getResources().getDisplayMetrics().scaledDensity;
+            DisplayUtil.sNoncompatScaledDensity = this.application.getResources().getDisplayMetrics().scaledDensity;
         }
     }
 

@@ -9,10 +9,10 @@ package com.ralvotec.sdk.tool;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.PowerManager;
 import android.provider.Settings;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.n_2;
 import com.innohi.YNHAPI;
 
 import java.io.BufferedReader;
@@ -147,7 +147,7 @@ public class SystemApiTool {
         String cpuTypeAll = "";
         try {
             File thermalDir = new File("/sys/class/thermal/");
-            File[] listFiles = thermalDir.listFiles(new n_2(4));
+            File[] listFiles = thermalDir.listFiles(file -> file.getName().startsWith("thermal_zone"));
             // The filtered file count is taken as the number of zones, which are read by index
             // from thermal_zone0 up to one less than that count.
             int length = listFiles.length;
@@ -290,6 +290,13 @@ public class SystemApiTool {
         locale.toLanguageTag();
         YNHAPI.getInstance().updateLanguage(mLanguage, mCountry);
 
+    }
+
+    /**
+     * Restarts the device (the reboot button passes 1); needs the system REBOOT permission.
+     */
+    public static void CloseSystem(Context context, int type) {
+        ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).reboot(null);
     }
 
 

@@ -120,6 +120,8 @@ public class Constant {
     public static final int[] baudrateNames = {2400, 9600, 19200, 115200};
     public static final String[] protocolUARTs = {"Visca", "PelcoD", "PelcoP"};
     public static final String[] protocolNet = {"visca_ip", "onvif", "NDI"};
+    /** The transports the VISCA picker hands back: UDP (viscaType 2) and TCP (viscaType 1). */
+    public static final String[] protocolSONYVISCA = {"UDP", "TCP"};
     public static final String[] protocolNetVisca = {"UDP(standard)", "TCP(standard)", "UDP(sony)", "TCP(sony)"};
 
     /**

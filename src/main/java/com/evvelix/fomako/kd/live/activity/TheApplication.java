@@ -21,6 +21,7 @@ import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.Constant;
 import com.ralvotec.sdk.db.bean.CrashBean;
 import com.ralvotec.sdk.db.bean.RecordFileBean;
+import com.ralvotec.sdk.db.bean.RecordPlanBean;
 import com.ralvotec.sdk.db.bean.SenceHdmiBean;
 import com.ralvotec.sdk.db.bean.SequenceBean;
 import com.ralvotec.sdk.db.bean.UserBean;
@@ -48,7 +49,7 @@ public class TheApplication extends Application implements Thread.UncaughtExcept
         OrmTool.setClassListFromObj(new CrashBean(),
                 new UserBean(),new CameraBean(),
                 new SenceHdmiBean(),new RecordFileBean(),
-                new SequenceBean(),new RecordFileBean());
+                new SequenceBean(),new RecordPlanBean());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());

@@ -7,7 +7,7 @@
  */
 package com.evvelix.fomako.kd.live.data;
 
-import common.StringHelper;
+import util.StringHelper;
 
 import android.content.Context;
 import android.os.Build;

@@ -12,7 +12,7 @@ import android_serialport_api.protocol.InputKeyTools;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import helper.StringHelper;
+import util.StringHelper;
 
 public final class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;

@@ -16,7 +16,7 @@ import com.evvelix.fomako.kd.live.tool.Tools;
 
 import java.util.List;
 
-import helper.StringHelper;
+import util.StringHelper;
 import me.dalbemex.devolay.find.NDIDevice;
 import me.dalbemex.devolay.find.NdiDiscoverer;
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import android_serialport_api.RockerCmd;
 import android_serialport_api.protocol.PTZDataBean;
 
-import com.ralvotec.sdk.tool.CRC16Tool;
+import com.ralvotec.sdk.tool.Utils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,7 +38,7 @@ public final class TTLReadThread extends Thread{
 				int size = input.read(readData);
 				// Reads shorter than 8 bytes are not parsed, but their size is still logged.
 				if(size >= 8){
-					final String         hexData = CRC16Tool.bytesToHex(readData);
+					final String         hexData = Utils.bytesToHexFun2(readData);
 					Log.e("JoyTTLHandle", "收到 TTL 数据: " + hexData);
 					if (handle.receiveListener != null) {
 						handle.receiveListener.onReceive(hexData);

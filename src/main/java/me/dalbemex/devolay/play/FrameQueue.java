@@ -61,7 +61,7 @@ public final class FrameQueue extends PriorityQueue<RtspFrameInfo> {
         return count;
     }
 
-    public final void put(RtspFrameInfo frame) {
+    public final void put(RtspFrameInfo frame) throws InterruptedException {
         try {
             lock.lockInterruptibly();
             try {
@@ -89,7 +89,7 @@ public final class FrameQueue extends PriorityQueue<RtspFrameInfo> {
      * Removes and returns the lowest-dts frame, waiting up to maxTakeWaitTime milliseconds for
      * one; returns null on timeout or if reading the head throws.
      */
-    public final RtspFrameInfo take(long maxTakeWaitTime) {
+    public final RtspFrameInfo take(long maxTakeWaitTime) throws InterruptedException {
         try {
             lock.lockInterruptibly();
             try {

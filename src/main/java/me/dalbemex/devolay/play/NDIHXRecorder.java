@@ -86,7 +86,7 @@ public class NDIHXRecorder {
         try {
             muxer = new MediaMuxer(outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             firstPtsUs = 0;
-            ptsOffset = 0;
+            audioPtsOffset = 0;
             RonyLog.print("NDIHXRecorder", "MediaMuxer initialized with path: " + outputFilePath);
         } catch (IOException e) {
             RonyLog.d("NDIHXRecorder", "Failed to initialize MediaMuxer " + e.getMessage());
@@ -204,7 +204,7 @@ public class NDIHXRecorder {
     }
 
     public volatile long firstPtsUs = 0; // 记录起始时间戳
-    public volatile long ptsOffset = 0;    // 记录时间戳偏移
+    public volatile long audioPtsOffset = 0;    // 记录时间戳偏移
 
     /**
      * Order matters here. muxerStarted is cleared before the executor stops, so new write calls

@@ -84,6 +84,8 @@ public class NDIPlayerClient implements CallbackH26X {
 
     public CallbackNdiState callbackState;
     public volatile boolean running = false;
+    public volatile boolean successNotified = false;
+    public volatile long audioFrameCount = 0;
 
     /**
      * Counts only the disk queries that succeeded; getFreeSpaceMb compares it against multiples of
@@ -337,16 +339,16 @@ public class NDIPlayerClient implements CallbackH26X {
 
     /**
      * Clears both queues and starts a video consumer (unless onlyAudio) and an audio consumer (if
-     * audio is enabled); returns 0, or -7 when a queue or the surface is missing.
+     * audio is enabled); returns 0, or -7 when a queue or a video client's surface is missing.
      */
     public int startNotIp() {
         int res = 0;
         if (videoQueue == null || audioQueue == null) {
             return -7;
-        } else if (surface == null) {
+        } else if (surface == null && !onlyAudio) {
             return -7;
         }
-        running = false;
+        running = true;
         videoQueue.clear();
         audioQueue.clear();
         if (onlyAudio == false) {

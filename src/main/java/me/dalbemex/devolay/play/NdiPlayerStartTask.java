@@ -33,7 +33,7 @@ public final class NdiPlayerStartTask implements Runnable {
         Surface surface = myNdiPlayer.surface;
         if (surface != null) {
             myNdiPlayer.client = new SurfaceNdiPlayerClient(myNdiPlayer.context, surface);
-            myNdiPlayer.client.setmAudioEnable(myNdiPlayer.audioEnabled);
+            myNdiPlayer.client.setmAudioEnable(myNdiPlayer.isAudioEnble);
             myNdiPlayer.client.setCameraInfo(myNdiPlayer.ipAddress);
             myNdiPlayer.client.setCallbackNdiState(myNdiPlayer.callbackNdiState);
             myNdiPlayer.client.startNotIp();

@@ -1,6 +1,6 @@
 /*
  * Runs the video player's receive cycle with a 500 ms capture timeout. Video frames go to
- * handleVideoFrame only while firstVideoReceived is false, and audio frames go to
+ * handleVideoFrame only while isFirstVideo is false, and audio frames go to
  * handleAudioFrame. It exits on an exception, a lost connection or playing turning false. With
  * autoRePlay set, after 295 s it posts message 3 to start a fresh loop, then leaves once that flag
  * turns true or 1.5 s pass. Frames and the receiver are closed on every exit.
@@ -31,7 +31,7 @@ public final class VideoReceiveLoop implements Runnable {
         DevolayReceiver createReceiver = myNdiPlayer.createReceiver();
         // The flag lives on the player and is shared with any older loop still running. That older
         // loop, after requesting a restart, exits as soon as the flag becomes true.
-        myNdiPlayer.firstVideoReceived = false;
+        myNdiPlayer.isFirstVideo = false;
         long restartRequestedAt = 0;
         long noDataCount = 0;
         while (myNdiPlayer.playing) {
@@ -41,8 +41,8 @@ public final class VideoReceiveLoop implements Runnable {
                 restartRequestedAt = System.currentTimeMillis();
             }
             // Leaves once a restart was requested and either 1.5 s have passed or
-            // firstVideoReceived is true; a null receiver also leaves.
-            if ((myNdiPlayer.autoRePlay && restartRequestedAt > 0 && (System.currentTimeMillis() - restartRequestedAt > 1500 || myNdiPlayer.firstVideoReceived)) || createReceiver == null) {
+            // isFirstVideo is true; a null receiver also leaves.
+            if ((myNdiPlayer.autoRePlay && restartRequestedAt > 0 && (System.currentTimeMillis() - restartRequestedAt > 1500 || myNdiPlayer.isFirstVideo)) || createReceiver == null) {
                 break;
             }
             try {
@@ -60,10 +60,10 @@ public final class VideoReceiveLoop implements Runnable {
                         if (!myNdiPlayer.playing) {
                             break;
                         }
-                        // stopRequested is set only when this loop has not asked for a restart.
-                        if (!myNdiPlayer.firstVideoReceived) {
+                        // stopReqeust is set only when this loop has not asked for a restart.
+                        if (!myNdiPlayer.isFirstVideo) {
                             if (restartRequestedAt == 0) {
-                                myNdiPlayer.stopRequested = true;
+                                myNdiPlayer.stopReqeust = true;
                             }
                             myNdiPlayer.handleVideoFrame(devolayVideoFrame);
                         }

@@ -11,7 +11,7 @@ import android.media.MediaCodec;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import encoder.AacEncodeThread;
+import encoding.AacEncodeThread;
 
 public final class AACRecordFeeder implements AudioRecorder.OnRecordLisener {
     public final AACTools tools;
@@ -47,11 +47,11 @@ public final class AACRecordFeeder implements AudioRecorder.OnRecordLisener {
                     double durationSeconds = (double) length / (double) bytesPerSecond;
                     long presentationTimeUs = (long) (durationSeconds * 1000000.0);
 
-                    // baseTime is the running total including this chunk. For example, 4096 bytes
+                    // presentationTimeUs is the running total including this chunk. For example, 4096 bytes
                     // of 44100 Hz stereo 16-bit audio (176400 bytes/s) add 23219 µs.
-                    this.tools.baseTime += presentationTimeUs;
+                    this.tools.presentationTimeUs += presentationTimeUs;
 
-                    this.tools.encoder.queueInputBuffer(bufferIndex, 0, length, this.tools.baseTime, 0);
+                    this.tools.encoder.queueInputBuffer(bufferIndex, 0, length, this.tools.presentationTimeUs, 0);
                 } catch (MediaCodec.CryptoException e) {
                     e.printStackTrace();
                 } catch (IllegalStateException e) {

@@ -164,7 +164,7 @@ public class PCMToAacTool {
             format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
             format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, KEY_MAX_INPUT_SIZE * 4);
             // 为编码器提供码流的配置信息。若不提供，将在解码流中自动识别。
-            if (!format.containsKey(MediaFormat.KEY_CSD_0)) {
+            if (!format.containsKey("csd-0")) {
                 int[] AUDIO_SAMPLING_RATES = {
                         96000, // 0
                         88200, // 1
@@ -197,7 +197,7 @@ public class PCMToAacTool {
                     KEY_CSD = new byte[]{(byte) ((samplingFreq & 0xFF00) >> 8), (byte) (samplingFreq & 0xFF)};
                 }
                 if (KEY_CSD != null) {
-                    format.setByteBuffer(MediaFormat.KEY_CSD_0, ByteBuffer.wrap(KEY_CSD));// add csd-0
+                    format.setByteBuffer("csd-0", ByteBuffer.wrap(KEY_CSD));// add csd-0
                 }
             }
 

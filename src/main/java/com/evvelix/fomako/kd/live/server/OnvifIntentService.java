@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import me.dalbemex.devolay.b_2;
+import me.dalbemex.devolay.ServiceStarter;
 import me.dalbemex.devolay.find.NdiDiscoverer;
 
 import org.jetbrains.annotations.NotNull;
@@ -76,7 +76,7 @@ public class OnvifIntentService extends BaseService {
         intent.putExtra("com.fomako.matrixkeyboard.server.extra.PARAM2", "");
         intent.putExtra("com.fomako.matrixkeyboard.server.extra.UUID", timestamp);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b_2.u(context, intent);
+            ServiceStarter.startForeground(context, intent);
         }else{
             context.startService(intent);
         }

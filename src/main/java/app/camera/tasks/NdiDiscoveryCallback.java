@@ -32,7 +32,7 @@ public final class NdiDiscoveryCallback implements NdiDiscoverer.DiscoveryCallba
         }
         this.findTool.ndiSearching = true;
         LogUtils.d("testNdiFind onDiscoveryFailed errorCode " + errorCode);
-        AutoFindAllTool.incrementIndex(this.findTool);
+        AutoFindAllTool.increaseIndexEnd(this.findTool);
         this.findTool.checkCallback();
     }
 
@@ -55,7 +55,7 @@ public final class NdiDiscoveryCallback implements NdiDiscoverer.DiscoveryCallba
                 ++i;
             }
         }
-        AutoFindAllTool.incrementIndex(this.findTool);
+        AutoFindAllTool.increaseIndexEnd(this.findTool);
         this.findTool.checkCallback();
     }
 

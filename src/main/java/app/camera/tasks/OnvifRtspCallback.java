@@ -48,9 +48,9 @@ public final class OnvifRtspCallback implements OnvifClientTool.OnvifCallBack {
         }
         if (action.equals("getDeviceInfo")) {
             if (onvDevice.getProfiles() != null && !onvDevice.getProfiles().isEmpty()) {
-                // onvifReady is set as soon as any profile exists, even when the URL below is not
+                // connecting is set as soon as any profile exists, even when the URL below is not
                 // taken.
-                this.rtspCallback.onvifReady = true;
+                this.rtspCallback.connecting = true;
                 // A stored URL is never replaced here, and checkCamera must match the reply to
                 // this camera before anything is written.
                 if (!TextUtils.isEmpty(onvDevice.getProfiles().get(0).getRtspUrl()) && this.rtspCallback.cameraBean != null && TextUtils.isEmpty(this.rtspCallback.cameraBean.getRstpUrl()) && ONVRtspTool.checkCamera(this.rtspCallback.cameraBean, onvDevice)) {

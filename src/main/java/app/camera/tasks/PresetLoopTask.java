@@ -1,7 +1,7 @@
 /*
  * Runs a preset tour on its own thread. After a short start delay it marks the tour running and
  * records the tour scene once. It then calls each preset in turn, waiting between calls, until
- * tourRunning is cleared on the PTZControl.
+ * tourFlag is cleared on the PTZControl.
  */
 package app.camera.tasks;
 
@@ -40,7 +40,7 @@ public final class PresetLoopTask implements Runnable {
         }
         try {
             Thread.sleep(150L);
-            this.control.tourRunning = true;
+            this.control.tourFlag = true;
             if (this.control.tourScene == null) {
                 // tourScene is filled only when no scene is set, and its time field is given the
                 // camera id.
@@ -54,9 +54,9 @@ public final class PresetLoopTask implements Runnable {
         catch (final InterruptedException ex) {
             ex.printStackTrace();
         }
-        while (this.control.tourRunning) {
+        while (this.control.tourFlag) {
             try {
-                for (int n = 0; n < presetBeanList.size() && this.control.tourRunning; ++n) {
+                for (int n = 0; n < presetBeanList.size() && this.control.tourFlag; ++n) {
                     this.control.callPreset(presetBeanList.get(n).getID(), presetBeanList.get(n).getToken());
                     final long time = presetBeanList.get(n).getTime();
                     // wait time in 100 ms steps
@@ -70,9 +70,9 @@ public final class PresetLoopTask implements Runnable {
                     // to the next preset.
                     if (pause < 10620L && pause > 0L) {
                         long waited = 0L;
-                        // Sleeping in 100 ms slices lets a cleared tourRunning end the wait within
+                        // Sleeping in 100 ms slices lets a cleared tourFlag end the wait within
                         // one slice.
-                        while (waited < pause && this.control.tourRunning) {
+                        while (waited < pause && this.control.tourFlag) {
                             Thread.sleep(100L);
                             ++waited;
                         }

@@ -59,8 +59,8 @@ public final class PtzOnvifCallback implements OnvifClientTool.OnvifCallBack {
                                     this.onvifCallback.cameraBean.setRstpSubUrl(onvDevice.getProfiles().get(1).getRtspUrl());
                                 }
                             }
-                            if (this.onvifCallback.cameraDao != null) {
-                                this.onvifCallback.cameraDao.updateBbOnly(this.onvifCallback.cameraBean);
+                            if (this.onvifCallback.ormCameraDao != null) {
+                                this.onvifCallback.ormCameraDao.updateBbOnly(this.onvifCallback.cameraBean);
                             }
                         }
                     }

@@ -4,10 +4,10 @@
  */
 package com.pellatec.client_a;
 
-import com.pellatec.client_a.util.FileUtils;
+import com.ralvotec.sdk.tool.FileUtils;
 
 import java.io.File;
 
 public class ConstantPath {
-    public static final String ROOT_PATH=FileUtils.getSDCardFile().getAbsolutePath()+File.separator+"onvif"+File.separator;
+    public static final String ROOT_PATH=FileUtils.getSDRootFile().getAbsolutePath()+File.separator+"onvif"+File.separator;
 }

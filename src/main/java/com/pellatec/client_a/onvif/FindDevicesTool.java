@@ -442,11 +442,13 @@ public class FindDevicesTool {
     }
 
     /**
-     * Standard WS-Discovery port and multicast groups used for all probes.
+     * Standard WS-Discovery port and multicast groups used for all probes. The system property
+     * discovery.address, when set, replaces both groups (runs and tests on a host point it at the
+     * host itself).
      */
     private final static int WS_DISCOVERY_PORT = 3702;
-    private final static String INET4_BROADCAST = "239.255.255.250";
-    private final static String INET6_BROADCAST = "[FF02::C]";
+    private final static String INET4_BROADCAST = System.getProperty("discovery.address", "239.255.255.250");
+    private final static String INET6_BROADCAST = System.getProperty("discovery.address", "[FF02::C]");
 
     /**
      * Accumulates devices across discovery calls; nothing in this class clears it.

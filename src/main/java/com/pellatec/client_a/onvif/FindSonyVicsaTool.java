@@ -52,7 +52,11 @@ public class FindSonyVicsaTool {
      * whatever socket sent the probe.
      */
     public final int port = 52380;
-    public final String broadcastAddress = "255.255.255.255";
+    /**
+     * The system property discovery.address, when set, replaces the broadcast address (runs and
+     * tests on a host point it at the host itself).
+     */
+    public final String broadcastAddress = System.getProperty("discovery.address", "255.255.255.255");
     /**
      * Volatile because it is read from the send, join and discovery threads; sendProbe does
      * nothing while it is null.
@@ -106,7 +110,7 @@ public class FindSonyVicsaTool {
      * host lookup is rethrown by SneakyThrows.
      */
     @SneakyThrows
-    public final void sendProbe() {
+    public final void sendProbe() throws IOException {
         if (multicastSocket == null) {
             return;
         }

@@ -56,9 +56,9 @@ public class OnvifUtils {
             }
             // A license containing either marker clears allowV or allowP; this code only ever
             // clears those flags.
-            if(!TextUtils.isEmpty(SocSupportChecker.license)){//use custom license code
-                if(SocSupportChecker.license.contains("@\u7121\u9650V")) SocSupportChecker.allowV = false;
-                if(SocSupportChecker.license.contains("@\u7121\u9650P")) SocSupportChecker.allowP = false;
+            if(!TextUtils.isEmpty(SocSupportChecker.licenseCode)){//use custom license code
+                if(SocSupportChecker.licenseCode.contains("@\u7121\u9650V")) SocSupportChecker.allowV = false;
+                if(SocSupportChecker.licenseCode.contains("@\u7121\u9650P")) SocSupportChecker.allowP = false;
             }
             socSupportChecker = SocSupportChecker.instance;
         }
@@ -128,11 +128,11 @@ public class OnvifUtils {
             if (SocSupportChecker.instance == null) {
                 SocSupportChecker.instance = new SocSupportChecker();
             }
-            if(!TextUtils.isEmpty(SocSupportChecker.license)){//use custom license code
-                if(SocSupportChecker.license.contains("@\u7121\u9650V")) SocSupportChecker.allowV = false;
-                if(SocSupportChecker.license.contains("@\u7121\u9650P")) SocSupportChecker.allowP = false;
+            if(!TextUtils.isEmpty(SocSupportChecker.licenseCode)){//use custom license code
+                if(SocSupportChecker.licenseCode.contains("@\u7121\u9650V")) SocSupportChecker.allowV = false;
+                if(SocSupportChecker.licenseCode.contains("@\u7121\u9650P")) SocSupportChecker.allowP = false;
             }
         }
-        return SocSupportChecker.readFileString(path);
+        return SocSupportChecker.readFile(path);
     }
 }

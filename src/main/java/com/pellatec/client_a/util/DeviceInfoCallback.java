@@ -22,7 +22,7 @@ public final class DeviceInfoCallback implements GetDeviceInfoThread.GetDeviceIn
             tool.deviceReady = true;
         }
         // Runs for failures too, so the tool hears every outcome.
-        tool.notifyResult("getDeviceInfo", isSuccess, device, message);
+        tool.requestResult("getDeviceInfo", isSuccess, device, message);
     }
 
 }

@@ -28,7 +28,7 @@ public final class DeviceIntStringTask implements Runnable {
     @Override
     public final void run() {
         try {
-            OnvifSdk.setPresetRequest(context, device, code, token);
+            OnvifSdk.setPreset(context, device, code, token);
         } catch (Exception e) {
             LogClientUtils.printErro(e);
         }

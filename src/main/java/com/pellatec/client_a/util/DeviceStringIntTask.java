@@ -32,8 +32,8 @@ public final class DeviceStringIntTask implements Runnable {
         try {
             // Delete runs first. If it throws, the set is skipped because both calls share one try
             // block.
-            OnvifSdk.deletePresetRequest(context, device, token);
-            OnvifSdk.setPresetRequest(context, device, code, value);
+            OnvifSdk.deletePreset(context, device, token);
+            OnvifSdk.setPreset(context, device, code, value);
         } catch (Exception e) {
             LogClientUtils.printErro(e);
         }

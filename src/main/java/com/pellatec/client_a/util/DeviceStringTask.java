@@ -25,7 +25,7 @@ public final class DeviceStringTask implements Runnable {
     @Override
     public final void run() {
         try {
-            OnvifSdk.deletePresetRequest(context, device, token);
+            OnvifSdk.deletePreset(context, device, token);
         } catch (Exception e) {
             LogClientUtils.printErro(e);
         }

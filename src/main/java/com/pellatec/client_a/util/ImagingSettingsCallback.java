@@ -1,5 +1,5 @@
 /*
- * A callback that forwards imaging-settings results to the tool's notifyResult under the
+ * A callback that forwards imaging-settings results to the tool's requestResult under the
  * "getImageSetting" key. On failure it reports false at once with the message. On success it first
  * logs the device's image setting and image option when they are present, then reports true.
  */
@@ -18,7 +18,7 @@ public final class ImagingSettingsCallback implements GetImagingSettingsThread.G
     @Override // com.pellatec.client_a.onvif.GetImagingSettingsThread.GetImagingSettingsCallBack
     public final void getImagingSettingsThreadResult(boolean success, ONVDevice device, String message) {
         if (!success) {
-            this.tool.notifyResult("getImageSetting", false, device, message);
+            this.tool.requestResult("getImageSetting", false, device, message);
             return;
         }
         if (device.getImageSetting() != null) {
@@ -27,6 +27,6 @@ public final class ImagingSettingsCallback implements GetImagingSettingsThread.G
         if (device.getImageOption() != null) {
             LogClientUtils.d("getImageOption obj= " + device.getImageOption().toString());
         }
-        this.tool.notifyResult("getImageSetting", true, device, message);
+        this.tool.requestResult("getImageSetting", true, device, message);
     }
 }

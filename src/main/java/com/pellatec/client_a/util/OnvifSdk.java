@@ -142,7 +142,7 @@ public class OnvifSdk {
     public volatile boolean stopZoom = false;
     /**
      * Written by setFocusSpeed on the caller's thread. It is volatile because this instance is
-     * passed to ImagingFocusTask, which runs on imagingExecutor.
+     * passed to FocusMoveTask, which runs on imagingExecutor.
      */
     public volatile double focusSpeed = 0.5d;   //onvif 聚焦速度
     /**
@@ -250,17 +250,17 @@ public class OnvifSdk {
      * onvifCallBack, after any imaging work already queued.
      */
     public void getDeviceInfo(Context mContext, ONVDevice mDevice, GetDeviceInfoThread.GetDeviceInfoCallBack onvifCallBack){
-        imagingExecutor.submit(new GetDeviceInfoTask(mDevice, mContext, onvifCallBack));
+        imagingExecutor.submit(new DeviceInfoTask(mDevice, mContext, onvifCallBack));
     }
 
     /**
      * Blocking call: run() is invoked directly, so the request executes on the calling thread. The
-     * array is handed to DeviceInfoLineCallBack, and the caller gets back {"false", ""} unless
+     * array is handed to DeviceInfoResultHolder, and the caller gets back {"false", ""} unless
      * something writes into it.
      */
     public String[] getDeviceInfoLine(Context mContext, ONVDevice mDevice){
         String[] result = new String[] { "false", "" };
-        new GetDeviceInfoThread(mDevice, mContext, new DeviceInfoLineCallBack(result)).run();
+        new GetDeviceInfoThread(mDevice, mContext, new DeviceInfoResultHolder(result)).run();
         return result;
     }
 
@@ -289,7 +289,7 @@ public class OnvifSdk {
      */
     public void resetDevicePreset(Context mContext, ONVDevice mDevice,int position,String name,String token){
         if(!hasProfiles(mContext,mDevice)||TextUtils.isEmpty(token)){return;}
-        ptzExecutor.submit(new ResetPresetTask(this, mContext, mDevice, token, position, name));
+        ptzExecutor.submit(new DeviceStringIntTask(this, mContext, mDevice, token, position, name));
     }
 
 
@@ -302,13 +302,13 @@ public class OnvifSdk {
         if (!hasProfiles(context, onvDevice)) {
             return;
         }
-        ptzExecutor.submit(new GetRecordingsTask(context, onvDevice, seek));
+        ptzExecutor.submit(new RecordingsTask(context, onvDevice, seek));
     }
 
 
     public void gotoDeviceHome(Context mContext, ONVDevice mDevice,boolean isHome) {
         if(!hasProfiles(mContext,mDevice)){return;}
-        ptzExecutor.submit(new GotoHomeTask(mContext, mDevice, isHome));
+        ptzExecutor.submit(new HomePositionTask(mContext, mDevice, isHome));
     }
 
     /**
@@ -334,12 +334,12 @@ public class OnvifSdk {
 
     public void setDevicePreset(Context mContext, ONVDevice mDevice,int index,String token){
         if(!hasProfiles(mContext,mDevice)){return;}
-        ptzExecutor.submit(new SetPresetTask(this, mContext, mDevice, index, token));
+        ptzExecutor.submit(new DeviceIntStringTask(this, mContext, mDevice, index, token));
     }
 
     public void deleteDevicePreset(Context mContext, ONVDevice mDevice,String token){
         if(!hasProfiles(mContext,mDevice)){return;}
-        ptzExecutor.submit(new DeletePresetTask(this, mContext, mDevice, token));
+        ptzExecutor.submit(new DeviceStringTask(this, mContext, mDevice, token));
     }
 
     /**
@@ -372,7 +372,7 @@ public class OnvifSdk {
         // The Start, Stop or Pause choice is passed to the queued task, which runs in order with
         // other PTZ work.
         if(!hasProfiles(mContext,mDevice)){return;}
-        ptzExecutor.submit(new PresetTourOperateTask(mContext, mDevice, token, ptzStop));
+        ptzExecutor.submit(new PresetTourTask(mContext, mDevice, token, ptzStop));
     }
     public enum PresetToursOperate{
         Start,Stop,Pause
@@ -425,7 +425,7 @@ public class OnvifSdk {
     public String[] getImageingSettingsLine(Context mContext, ONVDevice mDevice){
         String[] mOnvifResponse = new String[]{"false",""};
         if (null != mDevice) {
-            new GetImagingSettingsThread(mDevice, mContext, new ImagingSettingsLineCallBack(mOnvifResponse)).run();
+            new GetImagingSettingsThread(mDevice, mContext, new ImagingSettingsResultHolder(mOnvifResponse)).run();
         }
         return mOnvifResponse;
     }
@@ -439,7 +439,7 @@ public class OnvifSdk {
         if(!hasProfiles(mContext,mDevice)){return;};
         String videoSource = mDevice.getCurVideoSourceToken();
         if(TextUtils.isEmpty(videoSource)) {return;};
-        imagingExecutor.submit(new ImagingIrTask(mContext, mDevice, videoSource, gainStr));
+        imagingExecutor.submit(new SetIrTask(mContext, mDevice, videoSource, gainStr));
     }
 
     public void setDeviceImagingFocus(Context mContext, ONVDevice mDevice,boolean auto, boolean isSotp, boolean autoAdd){
@@ -449,7 +449,7 @@ public class OnvifSdk {
     }
 
     /**
-     * All flags and this instance go to ImagingFocusTask on imagingExecutor, so focus changes are
+     * All flags and this instance go to FocusMoveTask on imagingExecutor, so focus changes are
      * ordered with the other imaging writes.
      */
     public void setDeviceImagingFocus(Context mContext, ONVDevice mDevice,boolean isAuto, boolean autoAdd, boolean speedOfFocus,boolean isStopNow,boolean seeManual,boolean isRelativeSpeed){
@@ -457,7 +457,7 @@ public class OnvifSdk {
         String videoSource = mDevice.getCurVideoSourceToken();
         if(TextUtils.isEmpty(videoSource)) {return;};
 
-        imagingExecutor.submit(new ImagingFocusTask(this, isAuto, mDevice, speedOfFocus, autoAdd, mContext, videoSource, isStopNow, seeManual, isRelativeSpeed));
+        imagingExecutor.submit(new FocusMoveTask(this, isAuto, mDevice, speedOfFocus, autoAdd, mContext, videoSource, isStopNow, seeManual, isRelativeSpeed));
     }
 
 
@@ -648,7 +648,7 @@ public class OnvifSdk {
             return ErrorIPC;
         }
         if(paramOutSet) return ErrorSetNumber;
-        imagingExecutor.submit(new ImagingWhiteBalanceTask(mContext, mDevice, videoSource, wbMode, crGain, cbGain));
+        imagingExecutor.submit(new SetWhiteBalanceTask(mContext, mDevice, videoSource, wbMode, crGain, cbGain));
         return NoError;
     }
 
@@ -898,7 +898,7 @@ public class OnvifSdk {
 
         // Bounds and current values are passed to the task in the fixed order exposure, gain,
         // iris, with min before max.
-        imagingExecutor.submit(new ImagingExposureTask(mContext, mDevice, videoSource, exposureMode,
+        imagingExecutor.submit(new ExposureSetTask(mContext, mDevice, videoSource, exposureMode,
                 min_Expo, max_Expo, min_Gain, max_Gain, min_IRIS, max_IRIS, d_expo, d_gain, d_mminiris));
         return NoError;
     }
@@ -917,14 +917,14 @@ public class OnvifSdk {
         if(!hasProfiles(mContext,mDevice)){return;};
         String videoSource = mDevice.getCurVideoSourceToken();
         if(TextUtils.isEmpty(videoSource)) {return;};
-        imagingExecutor.submit(new ImagingBacklightTask(enabled, level, mDevice, mContext, videoSource));
+        imagingExecutor.submit(new SetBacklightTask(enabled, level, mDevice, mContext, videoSource));
     }
 
     public void setDeviceImagingWide(Context mContext, ONVDevice mDevice,boolean enabled,float level){
         if(!hasProfiles(mContext,mDevice)){return;};
         String videoSource = mDevice.getCurVideoSourceToken();
         if(TextUtils.isEmpty(videoSource)) {return;};
-        imagingExecutor.submit(new ImagingWideTask(enabled, level, mDevice, mContext, videoSource));
+        imagingExecutor.submit(new SetWideDynamicRangeTask(enabled, level, mDevice, mContext, videoSource));
     }
 
 
@@ -996,7 +996,7 @@ public class OnvifSdk {
      */
     public void setMediaEncoder(Context mContext, ONVDevice mDevice,EncoderSetVideo call){
         if(!hasProfiles(mContext,mDevice)){return;};
-        ptzExecutor.submit(new MediaEncoderTask(this, mContext, mDevice, call));
+        ptzExecutor.submit(new EncoderSetTask(this, mContext, mDevice, call));
     }
 
     public void setPTZConfiguration(final Context mContext, final ONVDevice mDevice) {
@@ -1005,7 +1005,7 @@ public class OnvifSdk {
         // 1.0f.
         final float panParam = mDevice.getSpeedPT()/10f;
         final float zoomParam = mDevice.getSpeedZ()/10f;
-        ptzExecutor.submit(new PtzConfigurationTask(mDevice, panParam, zoomParam, mContext));
+        ptzExecutor.submit(new PtzConfigTask(mDevice, panParam, zoomParam, mContext));
     }
 
 
@@ -1026,7 +1026,7 @@ public class OnvifSdk {
         }
         // The stop runs after every PTZ task already queued, and it receives this instance with
         // both stop choices.
-        ptzExecutor.submit(new StopPtzTask(this, mDevice, isPanTilt, isZoom, mContext));
+        ptzExecutor.submit(new PtzStopTask(this, mDevice, isPanTilt, isZoom, mContext));
     }
 
     /**

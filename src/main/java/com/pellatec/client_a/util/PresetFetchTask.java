@@ -1,7 +1,7 @@
 /*
  * A Runnable that fetches the device's presets through the tool's SDK, passing -1 as the last
  * argument, and logs them as JSON. It stores the list on the device even when it is null or empty,
- * then always reports "getPresets" as successful through notifyResult.
+ * then always reports "getPresets" as successful through requestResult.
  */
 package com.pellatec.client_a.util;
 
@@ -27,6 +27,6 @@ public final class PresetFetchTask implements Runnable {
         }
         this.tool.myDevice.setPresetBeanList(devicePresets);
         OnvifClientTool clientTool = this.tool;
-        clientTool.notifyResult("getPresets", true, clientTool.myDevice, "");
+        clientTool.requestResult("getPresets", true, clientTool.myDevice, "");
     }
 }

@@ -9,12 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
 
 import com.evvelix.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.data.DeviceSearchResultItem;
+import com.evvelix.fomako.kd.live.interfaces.ItemClick;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
@@ -65,26 +70,33 @@ public class LayoutBindingTest {
     }
 
     @Test
-    public void dataBindingMapsTaggedViewsAndRebindsOnTheMainThread() {
-        View root = inflater.inflate(R.layout.fragment_setting_keyled, null, false);
-        FragmentSettingKeyledBindingImpl binding = new FragmentSettingKeyledBindingImpl(null, root);
+    public void dataBindingMapsItsViewsAndItsClickReachesTheHandler() {
+        // Built on the inflated layout as its mapper does (the app's mapper waits on MainPTZActivity).
+        View root = inflater.inflate(R.layout.item_device_search_result, null, false);
+        ItemDeviceSearchResultBindingImpl binding = new ItemDeviceSearchResultBindingImpl(null, root);
 
-        assertSame(root.findViewById(R.id.led_radio_group), binding.ledRadioGroup);
-        assertSame(root.findViewById(R.id.radio_m3), binding.radioM3);
-        assertSame(binding.ledRadioGroup, binding.ledWhite.getParent());
+        assertSame(root.findViewById(R.id.item_layout), binding.itemLayout);
+        assertSame(root.findViewById(R.id.check_box), binding.checkBox);
+        assertSame(root.findViewById(R.id.ip), binding.ip);
         // The root's tag that located it is cleared, and the root leads back to its binding.
         assertNull(root.getTag());
         assertSame(binding, DataBindingUtil.getBinding(root));
 
-        // The RadioGroup keeps its buttons exclusive, which the LED colour choice relies on.
-        binding.ledRed.setChecked(true);
-        binding.ledBlue.setChecked(true);
-        assertFalse(binding.ledRed.isChecked());
-        assertEquals(R.id.led_blue, ((RadioGroup) binding.ledRadioGroup).getCheckedRadioButtonId());
-
-        // invalidateAll asks for a rebind, which runs once the main thread is idle.
+        DeviceSearchResultItem bean = new DeviceSearchResultItem("192.168.1.20", 80);
+        List<Object> clicks = new ArrayList<>();
+        binding.setBean(bean);
+        binding.setP(3);
+        binding.setIc((ItemClick<DeviceSearchResultItem>) (view, item, position) -> {
+            clicks.add(view);
+            clicks.add(item);
+            clicks.add(position);
+        });
+        // The listener is set by the rebind that the binding asked for, once the main thread is idle.
         assertTrue(binding.hasPendingBindings());
         ShadowLooper.idleMainLooper();
         assertFalse(binding.hasPendingBindings());
+
+        binding.itemLayout.performClick();
+        assertEquals(Arrays.asList(binding.itemLayout, bean, 3), clicks);
     }
 }

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import com.ralvotec.xlong.ffm.rtsp.RtspClient;
 import com.ralvotec.xlong.ffm.tool.NetUtils;
+import com.ralvotec.xlong.ffm.udp.RtspConstants;
 import com.evvelix.rtsp.play.JPlayTool;
 import com.evvelix.rtsp.play.RonyLog;
 
@@ -46,10 +47,10 @@ public final class RtspConnectTask implements Runnable {
             }
             try {
                 RonyLog.print("RTSP Host " + uri.getHost() + " Port " + uri.getPort());
-                // TLS is requested only when the url starts with evvelix. uri.getPort() returns -1
-                // when the url names no port, and that value is passed on unchanged.
+                // TLS is requested only when the url starts with evvelix. A url that names no port
+                // (uri.getPort() is -1) connects to the RTSP default port 554.
                 boolean tls = url.startsWith("evvelix");
-                playTool.socket = NetUtils.createSocketAndConnect(uri.getHost(), uri.getPort(), (int) 10000, tls);
+                playTool.socket = NetUtils.createSocketAndConnect(uri.getHost(), uri.getPort() == -1 ? RtspConstants.RTSP_DEFAULT_PORT : uri.getPort(), (int) 10000, tls);
             } catch (Exception E) {
                 String Message = E.getMessage();
                 if (playTool.playCallback != null) {

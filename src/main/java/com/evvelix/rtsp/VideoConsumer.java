@@ -62,7 +62,7 @@ public final class VideoConsumer extends Thread {
                         MyPlayerClient myPlayerClient = this.client;
                         if (myPlayerClient.csd0 == null) {
                             continue;
-                        } else if (MyPlayerClient.getPps(myPlayerClient) == null) {
+                        } else if (MyPlayerClient.getCsd1(myPlayerClient) == null) {
                             continue;
                         } else {
                             MyPlayerClient.initDecoder(this.client, "video/avc");
@@ -214,11 +214,11 @@ public final class VideoConsumer extends Thread {
                     } catch (MediaCodec.CryptoException | IllegalStateException e) {
                         e.printStackTrace();
                         // Stop playback after repeated codec failures
-                        MyPlayerClient.incrementErrorCount(this.client);
+                        MyPlayerClient.incrementFrameCount(this.client);
                         // The count lives on the client and is not reset in this loop, so failures
                         // add up across frames; once it passes 2 the client stops and state 2 is
                         // reported, otherwise only this frame is dropped.
-                        if (MyPlayerClient.getErrorCount(this.client) > 2) {
+                        if (MyPlayerClient.getFrameCount(this.client) > 2) {
                             MyPlayerClient.stopRunning(this.client);
                             if (MyPlayerClient.getPlayCallback(this.client) != null) {
                                 MyPlayerClient.getPlayCallback(this.client).palystate(2, null, "Crypto_IllegalStateException:" + e.getMessage());

@@ -251,7 +251,7 @@ public class MyPlayerClient implements CallbackH26X{
                         // enqueue may block; if the thread is interrupted, this frame is lost and
                         // only a stack trace is printed.
                         frameQueue.enqueue(frameInfo);
-                    } catch (InterruptedException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 break;

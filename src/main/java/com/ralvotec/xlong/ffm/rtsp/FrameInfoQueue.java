@@ -1,8 +1,8 @@
 /*
  * A priority queue of RtspFrameInfo shared by a producer calling put and a consumer calling
  * takeVideoFrame. One ReentrantLock guards every access, and put signals notEmpty to wake a
- * waiting taker. Order comes from the CameraClickListener comparator, so takes return its smallest
- * element, not the oldest. When the queue is full, put does not block: it throws away all queued
+ * waiting taker. Frames are ordered by dts, so takes return the smallest dts, not the oldest
+ * frame. When the queue is full, put does not block: it throws away all queued
  * frames and asks the PlayCallback once to reconnect.
  */
 package com.ralvotec.xlong.ffm.rtsp;
@@ -13,8 +13,6 @@ import java.util.PriorityQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
-
-import shared.CameraClickListener;
 
 /**
  * 线程安全的视频帧队列（优先级队列）。
@@ -47,7 +45,7 @@ public class FrameInfoQueue extends PriorityQueue<RtspFrameInfo> {
      */
     public FrameInfoQueue(int type, PlayCallback callback) {
         // 50 is only the starting capacity; put enforces the limit of 100.
-        super(50, new CameraClickListener(7)); // 初始容量 50
+        super(50, (a, b) -> Long.compare(a.dts, b.dts)); // 初始容量 50
         if (callback != null) {
             this.callback = callback;
         }

@@ -73,9 +73,9 @@ public class RtcpOverUdp implements IRtspSocket, Runnable {
     @Override
     public void close() {
         if (socket != null && !socket.isClosed()) {
-            synchronized (this) {
-                socket.close();
-            }
+            // Not under the lock: receiveData holds it while blocked in receive, and close is
+            // what ends that wait.
+            socket.close();
         }
     }
 

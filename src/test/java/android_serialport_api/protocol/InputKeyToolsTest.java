@@ -1,5 +1,6 @@
 package android_serialport_api.protocol;
 
+import static android_serialport_api.protocol.ProtocolBuildersTest.bytes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,14 +24,6 @@ public class InputKeyToolsTest {
     private final List<Integer> codes = new ArrayList<>();
     private final List<SerialKeyBean> events = new ArrayList<>();
     private final List<int[]> inputKeys = new ArrayList<>();
-
-    private static byte[] bytes(int... values) {
-        byte[] b = new byte[values.length];
-        for (int i = 0; i < values.length; i++) {
-            b[i] = (byte) values[i];
-        }
-        return b;
-    }
 
     @Before
     public void setUp() {

@@ -2,7 +2,7 @@
  * Validates and stores the add-device dialog's inputs when save is tapped. It reads every text
  * field and rejects an empty or "0" protocol. It then either builds a new CameraBean (when
  * dialog.cameraBean is null) or overwrites the fields of the bean being edited; both paths check
- * the IP against stored devices with the same protocol and let DialogAddDevice.applyViscaType
+ * the IP against stored devices with the same protocol and let DialogAddDevice.setViscaType
  * adjust the bean before the database write. Afterwards it refreshes the camera list fragment if
  * there is one, otherwise notifies recallApi, then closes the dialog and, in edit mode, sets the
  * static flag DialogAddDevice.isEditDevinfo.
@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.R;
 import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.Constant;
 import com.ralvotec.sdk.tool.NetUtil;
@@ -94,7 +94,7 @@ public final class DeviceSaveClickListener implements View.OnClickListener{
                     return;
                 }
             }
-            DialogAddDevice.applyViscaType(this.dialog, bean);
+            DialogAddDevice.setViscaType(this.dialog, bean);
             DialogAddDevice.getDbHelper(this.dialog).saveDevice(bean);
             // A new bean is also appended to the fragment's own list, so that list holds it before
             // the updateRecyclerViewData call below.
@@ -140,12 +140,12 @@ public final class DeviceSaveClickListener implements View.OnClickListener{
                 }
             }
 
-            DialogAddDevice.applyViscaType(this.dialog, this.dialog.cameraBean);
+            DialogAddDevice.setViscaType(this.dialog, this.dialog.cameraBean);
 
             boolean isConnect = !TextUtils.isEmpty(protocol) && protocol.equals(Constant.protocolNet[2]);
-            // editMode chooses between updating the existing row and saving the bean as a new
+            // mIsModify chooses between updating the existing row and saving the bean as a new
             // entry. The success toast appears only when update returns true.
-            if (this.dialog.editMode) {
+            if (this.dialog.mIsModify) {
                 boolean isChanceOK = DialogAddDevice.getDbHelper(this.dialog).update(this.dialog.cameraBean);
                 if (isChanceOK) {
                     Tools.showToast(R.string.msg_modify_success);
@@ -159,7 +159,7 @@ public final class DeviceSaveClickListener implements View.OnClickListener{
         if (this.dialog.camListFragment != null) {
             this.dialog.camListFragment.updateRecyclerViewData();
         } else if (this.dialog.recallApi != null) {
-            if (this.dialog.editMode) {
+            if (this.dialog.mIsModify) {
                 this.dialog.recallApi.recallme(1, "Edit");
             } else {
                 this.dialog.recallApi.recallme(1, "added");
@@ -168,7 +168,7 @@ public final class DeviceSaveClickListener implements View.OnClickListener{
         if (this.dialog.dialog.isShowing()) {
             this.dialog.dialog.dismiss();
         }
-        if (this.dialog.editMode) {
+        if (this.dialog.mIsModify) {
             DialogAddDevice.isEditDevinfo = true;
         }
     }

@@ -3,7 +3,7 @@ package app.dialog.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.tool.Tools;
 import com.evvelix.fomako.kd.live.view.dialog.DialogAddDevice;
 

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import com.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.R;
 import com.ralvotec.sdk.db.bean.Constant;
 import com.ralvotec.sdk.tool.DisplayUtil;
 import com.evvelix.fomako.kd.live.view.dialog.CommPopupWindowDai;
@@ -43,12 +43,12 @@ public final class ProtocolMenuClickListener implements View.OnClickListener{
                 if (TextUtils.isEmpty(comPort)) {
                     comPort = Constant.getTtysNames()[0];
                 }
-                this.dialog.viscaDialog = new DialogVisca(
+                this.dialog.dialogModbus = new DialogVisca(
                         this.dialog.activity,
                         comPort,
                         2);
-                this.dialog.viscaDialog.setOsdYunTool(new CharMatcherSeparator(13,this));
-                this.dialog.viscaDialog.createDialog();
+                this.dialog.dialogModbus.setOsdYunTool(new CharMatcherSeparator(13,this));
+                this.dialog.dialogModbus.createDialog();
                 break;
             case 1:
                 // An empty stored protocol falls back to the first UART protocol, the same value
@@ -57,12 +57,12 @@ public final class ProtocolMenuClickListener implements View.OnClickListener{
                 if (TextUtils.isEmpty(protocolUART)){
                     protocolUART = Constant.protocolUARTs[0];
                 }
-                this.dialog.viscaDialog = new DialogVisca(
+                this.dialog.dialogModbus = new DialogVisca(
                         this.dialog.activity,
                         protocolUART,
                         1);
-                this.dialog.viscaDialog.setOsdYunTool(new CharMatcherSeparator(14,this));
-                this.dialog.viscaDialog.createDialog();
+                this.dialog.dialogModbus.setOsdYunTool(new CharMatcherSeparator(14,this));
+                this.dialog.dialogModbus.createDialog();
                 break;
 
             //协议

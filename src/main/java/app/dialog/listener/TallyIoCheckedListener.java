@@ -5,7 +5,7 @@
  */
 package app.dialog.listener;
 
-import com.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.view.dialog.TallyDialog;
 import com.suke.widget.SwitchButton;
 

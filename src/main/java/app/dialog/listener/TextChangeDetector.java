@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.evvelix.fomako.kd.live.view.dialog.EditPresetDialog$ChangeDetectWatcher$OnChangeListener;
 
-import preset.ChangedCallback;
+import callback.ChangedCallback;
 
 public final class TextChangeDetector implements TextWatcher {
     public final String initialText;

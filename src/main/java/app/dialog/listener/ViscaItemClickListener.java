@@ -7,7 +7,7 @@ package app.dialog.listener;
 
 import android.view.View;
 
-import com.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.view.dialog.DialogVisca;
 
 public final class ViscaItemClickListener implements View.OnClickListener{

@@ -6,7 +6,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import com.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.R;
 import com.ralvotec.sdk.db.bean.CameraBean;
 import com.evvelix.fomako.kd.live.adapter.CamMListAdapter;
 import com.evvelix.fomako.kd.live.interfaces.CameraCallBack;

@@ -7,7 +7,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import com.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.R;
 import com.ralvotec.sdk.db.bean.PresetBean;
 import com.evvelix.fomako.kd.live.adapter.PresetListAdapter;
 

@@ -5,7 +5,7 @@
 package app.ui.adapter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.R;
 import com.ralvotec.sdk.db.bean.PresetBean;
 import com.evvelix.fomako.kd.live.adapter.CamTourAdapter;
 import com.evvelix.fomako.kd.live.view.dialog.TourTimeSDialog;

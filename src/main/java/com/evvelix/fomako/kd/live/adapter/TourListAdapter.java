@@ -1,8 +1,8 @@
 /*
  * Lists tour groups with a running number and name, and puts a status mark on the row whose ID
  * matches lastItem. Rows are read from beanList, which resetListData rebuilds as a copy. Clicks
- * and long clicks go to a TourItemClickListener that gets this adapter, the row's holder and its
- * bean. dispatchCallback turns a start or stop request into callback codes for the host screen.
+ * and long clicks go to a TourListClickListener that gets this adapter, the row's holder and its
+ * bean. setCallbackMsg turns a start or stop request into callback codes for the host screen.
  * setLastItemObj only stores the tour, so the mark moves when the list is next redrawn.
  */
 package com.evvelix.fomako.kd.live.adapter;
@@ -23,7 +23,7 @@ import com.evvelix.fomako.kd.live.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.TourItemClickListener;
+import app.ui.adapter.TourListClickListener;
 import app.ui.adapter.TourViewHolder;
 
 /**
@@ -91,7 +91,7 @@ public class TourListAdapter extends BaseAdapter {
         holder.statusImage.setVisibility(View.GONE);
         // The same listener handles click and long click, and it is attached only for a non-null
         // bean.
-        TourItemClickListener cameraclk = new TourItemClickListener(this,holder,bean);
+        TourListClickListener cameraclk = new TourListClickListener(this,holder,bean);
         if (bean != null) {
             holder.selectLayout.setOnClickListener(cameraclk);
             holder.selectLayout.setOnLongClickListener(cameraclk);
@@ -126,7 +126,7 @@ public class TourListAdapter extends BaseAdapter {
      * Sends code 2 for a start and code 3 for a stop, together with the given tour. Nothing is
      * sent when there is no callback or the tour is null.
      */
-    public static void dispatchCallback(TourListAdapter adapter, SceneBean bean, boolean isStart) {
+    public static void setCallbackMsg(TourListAdapter adapter, SceneBean bean, boolean isStart) {
         if (adapter.callBack != null) {
             if (bean != null) {
                 if (isStart){

@@ -106,11 +106,11 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
      * before it posts the dismissal task to the UI thread, because a dialog must be touched on the
      * main thread.
      */
-    public static void dismissProgressDialogOnUiThread(CamListFragment fragment) {
+    public static void dismissProgressOnUi(CamListFragment fragment) {
         if (fragment.getActivity() != null && !fragment.getActivity().isDestroyed()) {
             Dialog dialog = fragment.progressDialog;
             if (dialog != null && dialog.isShowing()) {
-                fragment.getActivity().runOnUiThread(new CamListUiTask(fragment, 0));
+                fragment.getActivity().runOnUiThread(new CamListRunnable(fragment, 0));
             }
         }
     }
@@ -118,7 +118,7 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
     /**
      * Gives every view in the array the same background colour; an empty array changes nothing.
      */
-    public static void setViewsBackgroundColor(CamListFragment fragment, TextView[] views, int color) {
+    public static void setViewsBackground(CamListFragment fragment, TextView[] views, int color) {
         for (int i = 0; i < views.length; i++) {
             views[i].setBackgroundColor(color);
         }
@@ -143,7 +143,7 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
             fragment.cameraBeans.sort(Comparator.comparingInt(CameraBean::getSlotID));
         }
         if (fragment.cameraAdapter != null) {
-            fragment.getActivity().runOnUiThread(new CamListUiTask(fragment, 1));
+            fragment.getActivity().runOnUiThread(new CamListRunnable(fragment, 1));
         }
     }
 

@@ -35,7 +35,7 @@ public final class FragmentActionTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                CamListFragment fragment = (CamListFragment) ((android.support.v4.media.q) data).d;
+                CamListFragment fragment = (CamListFragment) ((android.support.v4.media.q) data).owner;
                 // 关闭搜索弹框
                 fragment.dismissProgressDialog();
                 
@@ -55,7 +55,7 @@ public final class FragmentActionTask implements Runnable {
             default:
                 KeyledFragment keyedFragment = ((LedSeekBarListener) data).fragment;
                 // 改变灯条值
-                keyedFragment.app.sendXlongTTL(InputKeyTools.getLedBacklight(0, keyedFragment.brightness));
+                keyedFragment.application.sendXlongTTL(InputKeyTools.getLedBacklight(0, keyedFragment.ledBrightness));
                 try {
                     // The 20 ms pause separates the backlight command from the colour command and
                     // blocks whichever thread runs this task.

@@ -207,7 +207,7 @@ public final class HardwareClickListener implements View.OnClickListener {
                         fragment.cameraDao = new OrmCameraDao(fragment.mActivity);
                         fragment.sceneDao = new OrmSenceDao(fragment.mActivity);
                     }
-                    new Thread(new ExportDataTask(fragment)).start();
+                    new Thread(new ExportConfigRunnable(fragment)).start();
                 }
                 break;
             case R.id.dataimportbt:
@@ -226,8 +226,8 @@ public final class HardwareClickListener implements View.OnClickListener {
                 } else {
                     fragment.binding.joycheck.setSelected(true);
                 }
-                if (fragment.callBackDialog != null) {
-                    fragment.callBackDialog.callbackMsg(System.currentTimeMillis(), "joycheck#" + fragment.binding.joycheck.isSelected());
+                if (fragment.mCallBackDailog != null) {
+                    fragment.mCallBackDailog.callbackMsg(System.currentTimeMillis(), "joycheck#" + fragment.binding.joycheck.isSelected());
                 }
                 break;
             case R.id.rtspcheckimg:

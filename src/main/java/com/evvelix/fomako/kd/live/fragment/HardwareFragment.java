@@ -56,13 +56,13 @@ public class HardwareFragment extends BaseFragment implements KeyboardToolHandle
 
     public KeyInputCall keyInputCall;
 
-    public SettingFNDialog fnDialog;
+    public SettingFNDialog settingFnDialog;
 
-    public SettingNdiDialog ndiDialog;
+    public SettingNdiDialog settingNdiDialog;
 
-    public AlertDialogConfirm confirmDialog;
+    public AlertDialogConfirm alertDialogConfirm;
     public OrmCameraDao cameraDao = null;
-    public OrmSenceDao senceDao = null;
+    public OrmSenceDao sceneDao = null;
 
     @Nullable
     @Override

@@ -4,7 +4,7 @@
  * appends a timestamped key line to a test screen's log and scrolls to it. Mode 2 is the main
  * path: it takes a decoded serial key and turns it into pan, tilt, zoom, focus, exposure, white
  * balance, preset or speed commands on a PTZControl. Along the way it reads and changes shared
- * state on that control (presetIndex, numberModel, expMode, gainRed, manualFlag, enabledFlag) and
+ * state on that control (presetIndex, numberModel, expMode, GAINRed, manual, enabled) and
  * the global speeds in Constant. Every other mode resumes a coroutine continuation, and the second
  * constructor uses that path.
  */
@@ -144,7 +144,7 @@ public final class KeyActionTask implements Runnable {
                                 // Home is shared with the OSD menu: while the menu is open the key
                                 // sends menu action 3, the same one the OSD Enter key (107) sends.
                                 // Otherwise the camera goes to its home position.
-                                if (pTZControl.osdMenuOn) {
+                                if (pTZControl.OSDMuneOn) {
                                     pTZControl.setOSDMenu(3);
                                 } else {
                                     pTZControl.callHome();
@@ -247,8 +247,8 @@ public final class KeyActionTask implements Runnable {
                                 // The backlight flag is flipped first and the label follows the
                                 // new value. The camera call passes the negation of that flag and
                                 // -1 as the second argument.
-                                pTZControl.enabledFlag ^= true;
-                                if (pTZControl.enabledFlag) {
+                                pTZControl.enabled ^= true;
+                                if (pTZControl.enabled) {
                                     LogUtils.d("ONVIF_PTZ_COLOR_Backlight_ON");
                                     keyBean.setDes("Backlight On");
                                     pTZControl.setImagingBacklight(false, -1);
@@ -267,7 +267,7 @@ public final class KeyActionTask implements Runnable {
                                 pTZControl.setOSDMenu(4);
                             } else if (InputKeyTools.getNumFromKey(keyBean.getKeyValue()) >= 0) {
                                 int inputNum = InputKeyTools.getNumFromKey(keyBean.getKeyValue());
-                                LogUtils.d("KeyButton - Num " + inputNum + " NumberModel " + pTZControl.numberModel + " mEditNum " + pTZControl.presetIndex + " isZore " + pTZControl.presetZero);
+                                LogUtils.d("KeyButton - Num " + inputNum + " NumberModel " + pTZControl.numberModel + " mEditNum " + pTZControl.presetIndex + " isZore " + pTZControl.IsPresetZore);
                                 // How a digit is used depends on numberModel. In 1 and 2 it is
                                 // ignored. In 3 and 31 it calls that preset at once, and in 32, 33
                                 // and 34 it sets, resets or deletes that preset. In 4 it is
@@ -646,7 +646,7 @@ public final class KeyActionTask implements Runnable {
                             } else if (pTZControl.protocol == PTZControl.Protocols.onvif) {
                                 if (pTZControl.optionCallBack != null) {
                                     BarvelBean.BarType barType2 = BarvelBean.BarType.BlueGain;
-                                    if (pTZControl.gainRed) {
+                                    if (pTZControl.GAINRed) {
                                         barType2 = BarvelBean.BarType.RedGain;
                                     }
                                     if (keyBean.getRotaDir() == 1) {
@@ -661,7 +661,7 @@ public final class KeyActionTask implements Runnable {
                                 } else {
                                     return;
                                 }
-                            } else if (pTZControl.gainRed) {
+                            } else if (pTZControl.GAINRed) {
                                 if (keyBean.getRotaDir() == 1) {
                                     pTZControl.setrbGain(false, true);
                                 } else if (keyBean.getRotaDir() == 2) {
@@ -676,7 +676,7 @@ public final class KeyActionTask implements Runnable {
                             if (pTZControl.getKeyStateBean().getState_AF() == 1) {
                                 Tools.showToast(pTZControl.context.getString(R.string.switch_to_manual_mode).replace("#AF", "AF"));
                                 return;
-                            } else if (pTZControl.protocol == PTZControl.Protocols.NDI && pTZControl.manualFlag) {
+                            } else if (pTZControl.protocol == PTZControl.Protocols.NDI && pTZControl.manual) {
                                 if (keyBean.getRotaDir() == 1) {
                                     pTZControl.setFocusRelative(true, ((double) Constant.FocusSpeed) / 10.0d);
                                 } else if (keyBean.getRotaDir() == 2) {
@@ -737,8 +737,8 @@ public final class KeyActionTask implements Runnable {
                                 // continuous focus and reports through notify.
                                 if (keyBean.getKeyValue() == 152) {
                                     if (pTZControl.protocol == PTZControl.Protocols.NDI) {
-                                        pTZControl.manualFlag ^= true;
-                                        if (pTZControl.manualFlag) {
+                                        pTZControl.manual ^= true;
+                                        if (pTZControl.manual) {
                                             keyBean.setDes("Focus Relative switch");
                                         } else {
                                             keyBean.setDes("Focus Continue switch");
@@ -749,15 +749,15 @@ public final class KeyActionTask implements Runnable {
                                         }
                                         return;
                                     }
-                                    pTZControl.manualFlag = false;
+                                    pTZControl.manual = false;
                                     keyBean.setDes("Focus Continue");
                                     pTZControl.notify(keyBean.getDes(), -1.0f);
                                 } else if (keyBean.getKeyValue() == 151 || keyBean.getKeyValue() == 151) {
                                     // Flips which gain knob key 203 adjusts. The change goes to
                                     // the callback if one is set, otherwise to notify.
-                                    pTZControl.gainRed ^= true;
-                                    LogUtils.d("KEYTYPE_KnobKey isGAINRed " + pTZControl.gainRed);
-                                    if (pTZControl.gainRed) {
+                                    pTZControl.GAINRed ^= true;
+                                    LogUtils.d("KEYTYPE_KnobKey isGAINRed " + pTZControl.GAINRed);
+                                    if (pTZControl.GAINRed) {
                                         keyBean.setDes("Red Gain switch");
                                     } else {
                                         keyBean.setDes("Blue Gain switch");

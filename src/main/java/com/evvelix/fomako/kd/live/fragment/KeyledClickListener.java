@@ -27,9 +27,9 @@ public final class KeyledClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The application and its key reader are set up only once; later clicks find app non-null
         // and skip this step.
-        if (fragment.app == null) {
-            fragment.app = (TheApplication) fragment.requireActivity().getApplication();
-            fragment.app.initReadKey(fragment);
+        if (fragment.application == null) {
+            fragment.application = (TheApplication) fragment.requireActivity().getApplication();
+            fragment.application.initReadKey(fragment);
         }
         switch (v.getId()) {
             case R.id.radio_m2:
@@ -61,7 +61,7 @@ public final class KeyledClickListener implements View.OnClickListener {
             case R.id.savebt:
                 //保存改变
                 fragment.mapDao.inputCrashVel("LED_BG_Color", fragment.ledColor + "", 1);
-                fragment.mapDao.inputCrashVel("LED_BG_Brightness", fragment.brightness + "", 1);
+                fragment.mapDao.inputCrashVel("LED_BG_Brightness", fragment.ledBrightness + "", 1);
                 // The three joystick flags are joined with '#' into one stored value, for example
                 // "true#false#true".
                 String data = Constant.isMirrorJoyX + "#" + Constant.isFixedSpeed + "#" + Constant.isFixedZoomSpeed;

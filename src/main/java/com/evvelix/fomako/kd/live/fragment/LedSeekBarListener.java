@@ -31,8 +31,8 @@ public final class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener
             case 0: 
                 // Stored on every change, from the user or from code, because the fromUser flag is
                 // not checked; the label shows it as a percentage, such as 40%.
-                keyledFragment.brightness = i;
-                keyledFragment.binding.ledseekVel.setText(keyledFragment.brightness + "%");
+                keyledFragment.ledBrightness = i;
+                keyledFragment.binding.ledseekVel.setText(keyledFragment.ledBrightness + "%");
                 break;
             default: 
                 break;
@@ -49,14 +49,14 @@ public final class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener
         KeyledFragment keyledFragment = fragment;
         switch (i) {
             case 0: 
-                keyledFragment.executor.submit(new FragmentActionTask(2, this));
+                keyledFragment.commandExecutor.submit(new FragmentActionTask(2, this));
                 break;
             default: 
                 int progress = seekBar.getProgress();
                 LogUtils.d(StringHelper.concat("ek Light set ", progress));
                 byte[] ledEKBacklight = InputKeyTools.getSetLedEKBacklight(progress);
                 if (ledEKBacklight != null) {
-                    keyledFragment.executor.execute(new androidx.appcompat.widget.h_2(28, this, ledEKBacklight));
+                    keyledFragment.commandExecutor.execute(new androidx.appcompat.widget.h_2(28, this, ledEKBacklight));
                 }
                 break;
         }

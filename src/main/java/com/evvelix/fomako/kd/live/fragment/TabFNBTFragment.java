@@ -90,6 +90,8 @@ public class TabFNBTFragment extends BaseFragment {
         binding.fbt8.setOnClickListener(listener);
         binding.fbt9.setOnClickListener(listener);
         binding.fbt10.setOnClickListener(listener);
+        binding.fbt11.setOnClickListener(listener);
+        binding.fbt12.setOnClickListener(listener);
         binding.fbt1.setOnLongClickListener(longListener);
         binding.fbt2.setOnLongClickListener(longListener);
         binding.fbt3.setOnLongClickListener(longListener);
@@ -182,6 +184,7 @@ public class TabFNBTFragment extends BaseFragment {
     public final void loadFnConfigs() {
         // Slots load in order 1 to 12, so list position i holds slot i+1. Each pass of this loop
         // adds exactly one entry, stored or default.
+        fnConfigs.clear();
         for (int i = 1; i <= 12; i++) {
             String fCmd = dao.getVelFromKey("FNCmdDbKeys" + i);
             FNConfig config = null;
@@ -272,8 +275,9 @@ public class TabFNBTFragment extends BaseFragment {
         if (fnDialog != null && fnDialog.isShowing()) {
             fnDialog.dismiss();
         }
-        // loadFnConfigs is the dialog's callback, and config is the slot being edited.
-        fnDialog = new SettingFNSDialog(getActivity(), this::loadFnConfigs, config);
+        // FnConfigSubmitListener stores the submitted slot and reloads; config is the slot being
+        // edited.
+        fnDialog = new SettingFNSDialog(getActivity(), new FnConfigSubmitListener(this), config);
         fnDialog.show();
         // Skipped when no KeyInputTool was set. Otherwise the new dialog's edit list is handed
         // over after show.

@@ -82,9 +82,9 @@ public class TabOSDFragment extends BaseFragment implements View.OnClickListener
                 }
                 tallyDialog = new TallyDialog(getActivity());
 
-                // Results from the dialog come back through a TallyDialogCallback that holds this
+                // Results from the dialog come back through a TallyCallback that holds this
                 // fragment and mode 1.
-                tallyDialog.setCallBackDailog(new TallyDialogCallback(this, 1));
+                tallyDialog.setCallBackDailog(new TallyCallback(this, 1));
                 tallyDialog.show();
                 break;
             }

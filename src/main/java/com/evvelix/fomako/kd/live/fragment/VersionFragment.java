@@ -1,8 +1,7 @@
 /*
  * Information screen that fills its fields once in onViewCreated: app version, a trimmed form of
  * the build display string, the device serial and a local web address on port 8080. It also wires
- * an update button that calls into the host MainSettingvActivity, so it must be hosted by that
- * activity, and a reboot button.
+ * an update button (VersionClickListener mode 0) and a reboot button.
  */
 package com.evvelix.fomako.kd.live.fragment;
 
@@ -21,7 +20,6 @@ import com.ralvotec.sdk.tool.AppUpateTool;
 import com.ralvotec.sdk.tool.SystemApiTool;
 import com.ralvotec.sdk.tool.net.OkhttpTool;
 import com.evvelix.fomako.kd.live.R;
-import com.evvelix.fomako.kd.live.activity.MainSettingvActivity;
 import com.evvelix.fomako.kd.live.databinding.FragmentSettingVersionInfoBinding;
 
 public class VersionFragment extends BaseFragment {
@@ -73,8 +71,8 @@ public class VersionFragment extends BaseFragment {
         final String webA="WEB URL:  http://" + OkhttpTool.getLocalIp() + ":8080";
         binding.webinfo.setText(webA);
         LogUtils.d("Build.DISPLAY \n "+model+" sn: "+sna);
-        // Casts the host to MainSettingvActivity at click time and calls its getUpate.
-        binding.udpateApp.setOnClickListener((View.OnClickListener) component -> ((MainSettingvActivity) getActivity()).getUpate());
+        // Updates from an APK on a USB drive (switching the port to host mode first when needed).
+        binding.udpateApp.setOnClickListener(new VersionClickListener(this, 0));
         //硬件重启
         binding.rebootbt.setOnClickListener((View.OnClickListener) component -> SystemApiTool.CloseSystem(component.getContext(), 1));
     }

@@ -24,7 +24,7 @@ import com.evvelix.fomako.kd.live.view.AlertDialogConfirm;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.adapter.CamViewHolder;
+import holder.CamSetViewHolder;
 
 import adapter.CamInGropClickListener;
 
@@ -74,13 +74,13 @@ public class CamInGropAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         CameraBean camera = (CameraBean) cameraList.get(position);
-        CamViewHolder holder = new CamViewHolder();
+        CamSetViewHolder holder = new CamSetViewHolder();
         // A new row and holder are inflated on every call and the recycled view is ignored, so no
         // state carries over between rows.
         view = inflater.inflate(R.layout.view_item_group_cameras, null);
         LinearLayout layout = view.findViewById(R.id.cameralay);
-        holder.leftImageView = view.findViewById(R.id.editimg);
-        holder.rightImageView = view.findViewById(R.id.closeimg);
+        holder.editImageView = view.findViewById(R.id.editimg);
+        holder.closeImageView = view.findViewById(R.id.closeimg);
         holder.nameTextView = view.findViewById(R.id.camerano);
         holder.nameTextView2 = view.findViewById(R.id.cameraname);
         holder.ipTextView = view.findViewById(R.id.numbertv);
@@ -92,11 +92,11 @@ public class CamInGropAdapter extends BaseAdapter {
         view.setTag(holder);
         // in add mode the select box is shown, otherwise the remove button
         if (addModel) {
-            holder.leftImageView.setVisibility(View.VISIBLE);
-            holder.rightImageView.setVisibility(View.GONE);
+            holder.editImageView.setVisibility(View.VISIBLE);
+            holder.closeImageView.setVisibility(View.GONE);
         } else {
-            holder.leftImageView.setVisibility(View.GONE);
-            holder.rightImageView.setVisibility(View.VISIBLE);
+            holder.editImageView.setVisibility(View.GONE);
+            holder.closeImageView.setVisibility(View.VISIBLE);
         }
         // A null entry keeps the layout's default texts and gets no click listeners below.
         if (camera != null) {
@@ -105,9 +105,9 @@ public class CamInGropAdapter extends BaseAdapter {
             holder.nameTextView2.setText(camera.getName());
             holder.ipTextView.setText(camera.getIp());
             if (camera.isSelect()) {
-                holder.leftImageView.setImageResource(R.mipmap.selectdok);
+                holder.editImageView.setImageResource(R.mipmap.selectdok);
             } else {
-                holder.leftImageView.setImageResource(R.mipmap.selectdef);
+                holder.editImageView.setImageResource(R.mipmap.selectdef);
             }
         }
         holder.lastLine.setVisibility(View.GONE);
@@ -118,8 +118,8 @@ public class CamInGropAdapter extends BaseAdapter {
         CamInGropClickListener clickListener = new CamInGropClickListener(this, camera);
         if (camera != null) {
             holder.infoLayout.setOnClickListener(clickListener);
-            holder.leftImageView.setOnClickListener(clickListener);
-            holder.rightImageView.setOnClickListener(clickListener);
+            holder.editImageView.setOnClickListener(clickListener);
+            holder.closeImageView.setOnClickListener(clickListener);
         }
         return view;
     }

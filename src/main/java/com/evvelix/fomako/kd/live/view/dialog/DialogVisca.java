@@ -12,12 +12,15 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import app.dialog.ExitClickListener;
 import app.dialog.listener.ViscaItemClickListener;
 
 import com.ralvotec.sdk.db.bean.Constant;
 import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.data.FMConstant;
+import com.evvelix.fomako.kd.live.interfaces.CameraRtspBackNet;
 import com.evvelix.fomako.kd.live.interfaces.RecallApi;
 import com.evvelix.fomako.kd.live.view.DialogBase;
 
@@ -36,6 +39,30 @@ public class DialogVisca {
         this.context = context;
         this.protocol = protocol;
         this.type = type;
+    }
+
+    /**
+     * The VISCA-over-IP transport list (type 4), shown through showDialog.
+     */
+    public DialogVisca(Context context) {
+        this(context, "", 4);
+    }
+
+    /**
+     * Shows the transport list with the current label marked and reports the tapped entry: UDP
+     * as visca type 2, TCP as 1, with the flag that back reads as the standard (non-Sony) variant.
+     */
+    public void showDialog(TextView typeView, String current, CameraRtspBackNet back) {
+        setOsdYunTool((t, text) -> {
+            int i = Arrays.asList(Constant.protocolNetVisca).indexOf(text);
+            back.onBackTypeVisca(i >= 0, i < 0 ? -1 : 2 - i % 2, Constant.protocolSONYVISCA[Math.max(i, 0) % 2], i == 0 || i == 1);
+        });
+        createDialog();
+        for (TextView item : new TextView[]{item1View, item2View, item3View, item4View}) {
+            if (item.getText().toString().equals(current)) {
+                item.setBackgroundColor(context.getResources().getColor(R.color.orange_));
+            }
+        }
     }
 
     public void createDialog() {

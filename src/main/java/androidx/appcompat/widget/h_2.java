@@ -1,0 +1,51 @@
+/*
+ * Small jobs that the settings screens post to the UI thread or an executor, told apart by kind:
+ * 27 appends a received key to JoyCheckFragment's key log and scrolls to it; 28 sends the EK
+ * backlight bytes that LedSeekBarListener built over the keyboard's serial link.
+ */
+package androidx.appcompat.widget;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.evvelix.fomako.kd.live.fragment.JoyCheckFragment;
+import com.evvelix.fomako.kd.live.fragment.LedSeekBarListener;
+import com.ralvotec.sdk.db.bean.SerialKeyBean;
+import com.ralvotec.sdk.tool.DateUtil;
+
+public final class h_2 implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+
+    public h_2(int kind, Object owner, Object arg) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 27: {
+                SerialKeyBean bean = (SerialKeyBean) arg;
+                String label = bean == null ? "" : bean.getRockerCmd() != null && !TextUtils.isEmpty(bean.getRockerCmd().getDescribe())
+                        ? bean.getRockerCmd().getDescribe() : !TextUtils.isEmpty(bean.getDes()) ? bean.getDes() : GsonUtils.toJson(bean);
+                TextView input = ((JoyCheckFragment) owner).binding.input;
+                input.append(DateUtil.getFormatTime(System.currentTimeMillis()) + " receive: " + label + "\n");
+                if (input.getLayout() != null) {
+                    int scroll = input.getLayout().getLineTop(input.getLineCount()) - input.getHeight()
+                            + input.getCompoundPaddingTop() + input.getCompoundPaddingBottom();
+                    input.scrollTo(0, Math.max(scroll, 0));
+                }
+                break;
+            }
+            case 28:
+                ((LedSeekBarListener) owner).fragment.application.sendXlongTTL((byte[]) arg);
+                break;
+            default:
+                break;
+        }
+    }
+}

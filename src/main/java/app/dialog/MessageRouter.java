@@ -1,21 +1,17 @@
 /*
  * Routes Android messages by a kind code fixed at construction, where each kind gives the target a
- * different role: a weakly held dialog whose button listeners are called, a broadcast manager, a
- * wrapped handler, a list adapter's callback, or a fragment's list view. The constructor chosen
+ * different role: a weakly held dialog whose button listeners are called, a wrapped handler, a
+ * list adapter's callback, or a fragment's list view. The constructor chosen
  * sets both kind and target. handleMessage and dispatchMessage then switch on kind and cast target
  * to the matching type. If a kind is paired with the wrong target, the failure is a
  * ClassCastException when the message arrives.
  */
 package app.dialog;
 
-import util.StringHelper;
-
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralvotec.sdk.db.bean.BarvelBean;
 import com.evvelix.fomako.kd.live.adapter.BarListAdapter;
@@ -72,29 +68,6 @@ public final class MessageRouter extends Handler {
                     // what 1 dismisses the dialog carried in msg.obj, not the weakly held one.
                     case 1:
                         ((DialogInterface) msg.obj).dismiss();
-                        return;
-                }
-            case 1:
-                switch (msg.what) {
-                    case 1:
-                        StringHelper.handleTarget(this.target);
-                        throw null;
-                    case 2:
-                        StringHelper.handleTarget(this.target);
-                        throw null;
-                    case 3:
-                        StringHelper.handleTarget(this.target);
-                        throw null;
-                    default:
-                        throw new RuntimeException("Unknown message " + msg);
-                }
-            case 2:
-                switch (msg.what) {
-                    case 1:
-                        ((LocalBroadcastManager) this.target).executePendingBroadcasts();
-                        return;
-                    default:
-                        super.handleMessage(msg);
                         return;
                 }
             case 3:

@@ -1,10 +1,8 @@
 /*
  * Runs one of many unrelated background jobs, chosen by taskType, against target, which each case
- * casts to the type it expects. Cases 0, 1 and 4 drive a service lifecycle, a scheduled iteration
- * and a serial executor queue. Cases 2, 3 and 5 cancel, chain or time out futures. Cases 6 to 10
- * feed serial and socket connections, and case 11 decodes an H.264 file unit by unit. The
- * remaining cases forward to activity, search and widget callbacks, and any taskType outside 0 to
- * 21 falls to the SwitchButton branch.
+ * casts to the type it expects. Case 2 cancels a future. Cases 6 to 10 feed serial and socket
+ * connections, and case 11 decodes an H.264 file unit by unit. The remaining cases forward to
+ * activity, search and device callbacks; any other taskType does nothing.
  */
 package app.tasks;
 
@@ -14,10 +12,6 @@ import android.util.Log;
 import android.view.TextureView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.google.common.util.concurrent.AbstractExecutionThreadService;
-import com.google.common.util.concurrent.AbstractScheduledService;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.Uninterruptibles;
 import com.pellatec.client_a.onvifBean.ONVDevice;
 import com.pellatec.client_a.util.MeDBTool;
 import com.ralvotec.sdk.db.bean.CameraBean;
@@ -38,22 +32,14 @@ import com.evvelix.fomako.kd.live.tool.AutoFindAllTool;
 import com.evvelix.fomako.kd.live.tool.KeyInputTool;
 import com.evvelix.fomako.kd.live.tool.ONVRtspTool;
 import com.evvelix.fomako.kd.live.tool.PTZControl;
-import com.suke.widget.SwitchButton;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Delayed;
 import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.logging.Level;
 
 public final class TaskRunner implements Runnable {
-    /**
-     * Shared by every case; case 5 sets it to null after its first use, so a second run of the
-     * same instance does nothing.
-     */
     public Object target;
     /**
      * Public and read on every run, so changing it after construction changes which case runs.
@@ -61,79 +47,9 @@ public final class TaskRunner implements Runnable {
     public int taskType;
     @Override public final void run() {
         switch (taskType) {
-            case 0:
-                runServiceLifecycle();
-                break;
-            case 1:
-                runTimedIteration();
-                break;
             case 2:
                 ((Future) target).cancel(false);
                 break;
-            case 3:
-                try {
-                    // Waits for future even if this thread is interrupted and ignores its outcome,
-                    // including failure or cancellation; task.execute() runs once it completes
-                    // either way.
-                    Uninterruptibles.getUninterruptibly(
-                            ((ExecutorHolder) target).future);
-                } catch (Throwable ignored) {
-                }
-                ((ExecutorHolder) target).task.execute();
-                break;
-            case 4:
-                try {
-                    drainQueue();
-                } catch (Error e) {
-                    synchronized (((SerialExecutor)target).queue) {
-                        // back to idle
-                        ((SerialExecutor)target).workerRunningState = 1;
-                    }
-                    throw e;
-                }
-                break;
-            case 5: {
-                TimeoutFuture timeoutFuture = (TimeoutFuture) target;
-                if (timeoutFuture != null) {
-                    ListenableFuture delegate = timeoutFuture.delegate;
-                    if (delegate != null) {
-                        // Cleared before finishing, so a repeated run finds null and skips all
-                        // work.
-                        target = null;
-                        if (delegate.isDone()) {
-                            // The delegate finished before the timer fired, so its own result or
-                            // failure is passed through.
-                            timeoutFuture.setFuture(delegate);
-                        } else {
-                            try {
-                                Delayed timer = timeoutFuture.timer;
-                                timeoutFuture.timer = null;
-                                String message = "Timed out";
-                                try {
-                                    if (timer != null) {
-                                        long overDelayMs =
-                                                Math.abs(timer.getDelay(TimeUnit.MILLISECONDS));
-                                        if (overDelayMs > 10) {
-                                            message += " (timeout delayed by " + overDelayMs + " ms after scheduled time)";
-                                        }
-                                    }
-                                    // Appending the delegate's toString could throw, so
-                                    // setException sits in finally and the timeout is reported
-                                    // either way.
-                                    message += ": " + delegate;
-                                } finally {
-                                    timeoutFuture.setException(new TimeoutExceptionWrapper(message));
-                                }
-                            } finally {
-                                // The timed-out delegate is always cancelled with interruption,
-                                // even if building or setting the exception failed.
-                                delegate.cancel(true);
-                            }
-                        }
-                    }
-                }
-                break;
-            }
             case 6: {
                 JoyTTLHandle joyTTLHandle = (JoyTTLHandle) target;
                 // Sends queued commands while running is true. A pass does nothing unless the
@@ -428,181 +344,12 @@ public final class TaskRunner implements Runnable {
             case 21:
                 ((PTZControl) target).onvifClient.initDevice(((PTZControl) target).onvDevice);
                 break;
-            default:
-                // Any taskType outside 0 to 21, including negative ones, ends here and treats
-                // target as a SwitchButton.
-                SwitchButton switchButton = ((SwitchButton)target);
-
-                // Acts only while E is 0 and L is true. E is set to 1 before F starts, so a repeat
-                // run while E is still 1 does nothing.
-                if (switchButton.E == 0 && switchButton.L) {
-                    // A running F is cancelled before its values are changed and it is started
-                    // again.
-                    if (switchButton.F.isRunning()) {
-                        switchButton.F.cancel();
-                    }
-                    switchButton.E = 1;
-
-                    // C and D are both copied with B before D's fields are set for the current
-                    // state.
-                    widget.SwitchAnimator.copy(switchButton.C, switchButton.B);
-                    widget.SwitchAnimator.copy(switchButton.D, switchButton.B);
-
-                    // When checked, D gets m for both color fields and y as buttonX; when
-                    // unchecked, D gets l as checkStateColor, x as buttonX and d as radius.
-                    if (switchButton.isChecked()) {
-                        widget.SwitchAnimator switchAnimator = switchButton.D;
-                        int color = switchButton.m;
-                        switchAnimator.checkStateColor = color;
-                        switchAnimator.buttonX = switchButton.y;
-                        switchAnimator.checkedLineColor = color;
-                    } else {
-                        widget.SwitchAnimator switchAnimator = switchButton.D;
-                        switchAnimator.checkStateColor = switchButton.l;
-                        switchAnimator.buttonX = switchButton.x;
-                        switchAnimator.radius = switchButton.d;
-
-                    }
-                    switchButton.F.start();
-                }
         }
-    }
-
-    /**
-     * Carries the delegate's whole life on one executor thread: startUp, notifyStarted, run,
-     * shutDown, notifyStopped, in that order.
-     */
-    private void runServiceLifecycle() {
-        ServiceAdapter delegate = (ServiceAdapter)target;
-        try {
-            ((AbstractExecutionThreadService) delegate.delegate).startUp();
-            delegate.notifyStarted();
-            // isRunning is false if a stop was requested during startUp; run is then skipped and
-            // the service goes straight to shutDown.
-            if (delegate.isRunning()) {
-                try {
-                    ((AbstractExecutionThreadService) delegate.delegate).run();
-                } catch (Throwable t) {
-                    // A failure in run still gets a shutDown attempt. A shutDown failure is only
-                    // logged, so notifyFailed reports the original error.
-                    try {
-                        ((AbstractExecutionThreadService) delegate.delegate).shutDown();
-                    } catch (Exception ignored) {
-                        AbstractExecutionThreadService.logger.log(
-                                Level.WARNING,
-                                "Error while attempting to shut down the service after failure.",
-                                ignored);
-                    }
-                    delegate.notifyFailed(t);
-                    // Returning here keeps notifyStopped from being called on a service already
-                    // marked failed.
-                    return;
-                }
-            }
-            ((AbstractExecutionThreadService) delegate.delegate).shutDown();
-            delegate.notifyStopped();
-        } catch (Throwable t) {
-            // Failures in startUp or in the final shutDown mark the service failed.
-            delegate.notifyFailed(t);
-        }
-    }
-
-    private void runTimedIteration() {
-        ScheduledServiceRunner scheduledServiceRunner = (ScheduledServiceRunner)target;
-        // Held for the whole iteration, so iterations never overlap with each other or with other
-        // holders of this lock.
-        scheduledServiceRunner.lock.lock();
-        try {
-            // Once runningTask is cancelled, no iteration body runs, even for a run that was
-            // already scheduled.
-            if (scheduledServiceRunner.runningTask.isCancelled()) {
-                return;
-            }
-            scheduledServiceRunner.service.runOneIteration();
-        } catch (Throwable e) {
-            // Any throwable stops the service. shutDown is tried with its own failure only logged,
-            // then the failure is reported and runningTask is cancelled without interruption.
-            try {
-                scheduledServiceRunner.service.shutDown();
-            } catch (Exception ignored) {
-                AbstractScheduledService.logger.log(
-                        Level.WARNING,
-                        "Error while attempting to shut down the service after failure.",
-                        ignored);
-            }
-            scheduledServiceRunner.notifyFailed(e);
-            scheduledServiceRunner.runningTask.cancel(false);
-        } finally {
-            scheduledServiceRunner.lock.unlock();
-        }
-    }
-
-    /**
-     * Runs queued tasks one at a time until the queue is empty. workerRunningState, read and
-     * written under the queue lock, lets only one thread drain at a time.
-     */
-    public final void drainQueue() {
-        SerialExecutor serialExecutor = (SerialExecutor)target;
-        boolean clearInterrupt = false;
-        try {
-            Runnable conicElement;
-            boolean firstIteration = true;
-            while (true) {
-                synchronized (serialExecutor.queue) {
-                    // The state is checked and claimed only on the first pass. A second caller
-                    // that finds 4 returns and leaves the queue to the current worker.
-                    if (firstIteration) {
-                        // already running
-                        if (serialExecutor.workerRunningState == 4) {
-                            return;
-                        }
-                        // Counts each time a worker claims the queue.
-                        serialExecutor.workerRunCount++;
-                        serialExecutor.workerRunningState = 4;
-                        firstIteration = false;
-                    }
-
-                    // Taking a task and going idle happen in one synchronized block. A task added
-                    // concurrently is either taken here or added after the state is back to idle.
-                    conicElement = (Runnable) serialExecutor.queue.poll();
-                    if (conicElement == null) {
-                        // back to idle
-                        serialExecutor.workerRunningState = 1;
-                        return;
-                    }
-                }
-                // Clears any interrupt before each task so one task's interrupt does not reach the
-                // next; it is remembered so it can be restored on exit.
-                clearInterrupt |= Thread.interrupted();
-                try {
-                    // Tasks run outside the lock, so other threads can keep adding to the queue
-                    // meanwhile.
-                    conicElement.run();
-                } catch (RuntimeException e) {
-                    SerialExecutor.logger.log(
-                            Level.SEVERE,
-                            "Exception while executing runnable "
-                                    + conicElement,
-                            e);
-                }
-            }
-        } finally {
-            if (clearInterrupt) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    /**
-     * Shortcut for draining a serial executor (type 4).
-     */
-    public TaskRunner(SerialExecutor delegate) {
-        this(4, delegate);
     }
 
     /**
      * No checks are made. target must match the type the chosen case casts to, and a null target
-     * fails when run in every case except 5.
+     * fails when run.
      */
     public TaskRunner(int taskType, Object target) {
         this.taskType = taskType;

@@ -1,8 +1,7 @@
 /*
  * Runnable that carries an owner and two arguments and, selected by an integer, performs one of
- * several jobs. These are: forwarding a call to every connected client, setting a window's soft
- * input mode, stepping an app bar fling animation, sending an HTTP camera command, copying
- * recorded files to an export folder, and discovering VISCA-over-IP cameras. The discovery jobs
+ * several jobs. These are: setting a window's soft input mode, sending an HTTP camera command,
+ * copying recorded files to an export folder, and discovering VISCA-over-IP cameras. The discovery jobs
  * turn each camera found into an ONVDevice with RTSP URLs chosen from its reported info, then
  * store it in a queue owned by the caller. What owner, arg1 and arg2 must be depends entirely on
  * taskId, so each creator must pass matching types.
@@ -10,20 +9,10 @@
 package android.support.v4.media;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.os.Bundle;
-import android.os.IBinder;
 import android.text.TextUtils;
-import android.util.Log;
-import android.view.View;
 import android.view.Window;
-import android.widget.OverScroller;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ViewCompat;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.google.android.material.appbar.AppBarLayout;
 import com.pellatec.client_a.onvif.FindSonyVicsaTool;
 import com.pellatec.client_a.onvif.bean.ViscaInfo;
 import com.pellatec.client_a.onvifBean.ONVDevice;
@@ -39,7 +28,6 @@ import com.evvelix.fomako.kd.live.tool.AutoFindAllTool;
 
 import java.io.File;
 import java.util.List;
-import java.util.Set;
 
 public final class q implements Runnable {
     public final int taskId;
@@ -61,29 +49,6 @@ public final class q implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0:
-                if (!MediaBrowserCompat.b) {
-                    ((s) this.owner).a(
-                            "onServiceConnected");
-                    throw null;
-                }
-                Log.d("MediaBrowserCompat",
-                        "MediaServiceConnection.onServiceConnected name=" + ((ComponentName) this.arg1) + " binder=" +
-                                ((android.os.IBinder) this.arg2));
-                common.StringHelper.check(((s) this.owner).b);
-                throw null;
-            case 1:
-                // Calls c() once for each entry in map d.b, passing that entry's connection
-                // together with the same String and Bundle.
-                for (IBinder binder : (Set<IBinder>) ((androidx.media.i_2) this.owner).d.b.keySet()) {
-                    ((androidx.media.i_2) this.owner).c(
-                            (androidx.media.e_2) ((androidx.media.i_2) this.owner).d.b.get(binder), (String) this.arg1,
-                            (Bundle) this.arg2);
-                }
-                break;
-            case 2:
-                common.StringHelper.check(this.owner);
-                throw null;
             case 3:
                 // Any exception while reaching the window is swallowed, so a failing activity or a
                 // mode that is not an Integer silently does nothing; a null window is skipped.
@@ -93,31 +58,6 @@ public final class q implements Runnable {
                         window.setSoftInputMode((Integer) this.arg2);
                     }
                 } catch (Exception e) {
-                }
-                break;
-            case 4:
-                final View tabLayout = (View) this.arg2;
-                if (tabLayout != null) {
-                    final header.BehaviorScroller behavior = (header.BehaviorScroller) this.owner;
-                    final OverScroller tabLayout2 = behavior.scroller;
-                    if (tabLayout2 != null) {
-                        // While the OverScroller still has an offset to compute, the header offset
-                        // follows its current Y with no clamping (the bounds are the int limits)
-                        // and the task reposts itself for the next frame. Once the fling ends, e()
-                        // is called on the behavior, and lift-on-scroll app bars have their lifted
-                        // state recomputed from the coordinator layout.
-                        if (tabLayout2.computeScrollOffset()) {
-                            behavior.setHeaderOffset((CoordinatorLayout) this.arg1, tabLayout,
-                                    behavior.scroller.getCurrY(), Integer.MIN_VALUE, Integer.MAX_VALUE);
-                            ViewCompat.postOnAnimation(tabLayout, this);
-                        } else {
-                            ((AppBarLayout.BaseBehavior) behavior).e((CoordinatorLayout) this.arg1, (AppBarLayout) tabLayout);
-                            if (((AppBarLayout) tabLayout).isLiftOnScroll()) {
-                                ((AppBarLayout) tabLayout).b(((AppBarLayout) tabLayout)
-                                        .c(AppBarLayout.BaseBehavior.d((CoordinatorLayout) this.arg1)));
-                            }
-                        }
-                    }
                 }
                 break;
             case 5:
@@ -223,7 +163,7 @@ public final class q implements Runnable {
                     // The finally block always advances the tool's index and calls checkCallback,
                     // including after the early return on an empty result or after an exception,
                     // so each finished search is counted once.
-                    AutoFindAllTool.incrementIndex((AutoFindAllTool) this.owner);
+                    AutoFindAllTool.increaseIndexEnd((AutoFindAllTool) this.owner);
                     ((AutoFindAllTool) this.owner).checkCallback();
                 }
         }

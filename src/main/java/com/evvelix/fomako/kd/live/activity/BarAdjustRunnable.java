@@ -9,10 +9,10 @@ import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.tool.Tools;
 
 public final class BarAdjustRunnable implements Runnable {
-    public final PtzViewHolder holder;
+    public final MainPTZCallback holder;
     public final float rotation;
     
-    public BarAdjustRunnable(PtzViewHolder holder, float rotation) {
+    public BarAdjustRunnable(MainPTZCallback holder, float rotation) {
         this.holder = holder;
         this.rotation = rotation;
     }

@@ -10,10 +10,10 @@ import android.view.View;
 
 public final class BarRotateTask implements Runnable {
 
-    public final PtzViewHolder owner;
+    public final MainPTZCallback owner;
     public final float rotation;
 
-    public BarRotateTask(PtzViewHolder owner, float rotation) {
+    public BarRotateTask(MainPTZCallback owner, float rotation) {
         this.owner = owner;
         this.rotation = rotation;
     }

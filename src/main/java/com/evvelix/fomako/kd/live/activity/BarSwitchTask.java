@@ -16,10 +16,10 @@ import com.evvelix.fomako.kd.live.tool.PTZControl;
 
 public final class BarSwitchTask implements Runnable {
 
-    public final PtzViewHolder owner;
+    public final MainPTZCallback owner;
     public final String text;
 
-    public BarSwitchTask(PtzViewHolder owner, String text) {
+    public BarSwitchTask(MainPTZCallback owner, String text) {
         this.owner = owner;
         this.text = text;
     }

@@ -105,7 +105,7 @@ public final class BarValueCallback implements BarListAdapter.BarCallBack {
                 nowVel = (int) bean.getIndex();
                 Constant.PresetZoomSpeedVel = nowVel;
 
-                activity.ptzControl.setPresetSpeed(Constant.PresetSpeedVel, true, zOne, f);
+                activity.ptzControl.setPresetSpeed(Constant.PresetZoomSpeedVel, true, zOne, f);
                 activity.mapDao.inputCrashVel(bean.getDbKey(), Constant.PresetZoomSpeedVel + "", 1);
                 break;
         }

@@ -62,8 +62,8 @@ public final class ImageSettingTask implements Runnable {
         } else {
             owner.mainActivity.ptzControl.getKeyStateBean().setState_AWB(2);
         }
-        // Queued only after all three key states are set, so the BackgroundTask runs with the
+        // Queued only after all three key states are set, so the MainPTZActivityTask runs with the
         // updated states.
-        owner.mainActivity.executor.execute(new BackgroundTask(owner.mainActivity, 0));
+        owner.mainActivity.executor.execute(new MainPTZActivityTask(owner.mainActivity, 0));
     }
 }

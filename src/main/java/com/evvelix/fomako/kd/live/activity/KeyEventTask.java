@@ -84,17 +84,17 @@ public final class KeyEventTask implements Runnable {
             if (this.host.mainActivity.listMode == 4) {
                 if (this.host.mainActivity.barListAdapter != null) {
                     MainPTZActivity mainPTZActivity = this.host.mainActivity;
-                    mainPTZActivity.barPage = mainPTZActivity.barPage + 1;
-                    if (this.host.mainActivity.barPage >= 3) {
-                        this.host.mainActivity.barPage = 3;
+                    mainPTZActivity.groupPage = mainPTZActivity.groupPage + 1;
+                    if (this.host.mainActivity.groupPage >= 3) {
+                        this.host.mainActivity.groupPage = 3;
                     }
 
                     this.host.mainActivity.binding.barpagetv.setVisibility(View.VISIBLE);
-                    this.host.mainActivity.binding.barpagetv.setText("Page " + this.host.mainActivity.barPage + "/3");
+                    this.host.mainActivity.binding.barpagetv.setText("Page " + this.host.mainActivity.groupPage + "/3");
                     // The new page is loaded into barList before the adapter's selection is
                     // cleared and its data reset, so the adapter shows the new page with no old
                     // selection.
-                    this.host.mainActivity.loadBarPage();
+                    this.host.mainActivity.loadBarBeans();
                     this.host.mainActivity.barListAdapter.clearSelet();
                     this.host.mainActivity.barListAdapter.resetListData(this.host.mainActivity.barList);
                 }
@@ -128,13 +128,13 @@ public final class KeyEventTask implements Runnable {
             if (this.host.mainActivity.listMode == 4) {
                 if (this.host.mainActivity.barListAdapter != null) {
                     MainPTZActivity mainPTZActivity = this.host.mainActivity;
-                    mainPTZActivity.barPage = mainPTZActivity.barPage - 1;
-                    if (this.host.mainActivity.barPage <= 1) {
-                        this.host.mainActivity.barPage = 1;
+                    mainPTZActivity.groupPage = mainPTZActivity.groupPage - 1;
+                    if (this.host.mainActivity.groupPage <= 1) {
+                        this.host.mainActivity.groupPage = 1;
                     }
 
-                    this.host.mainActivity.binding.barpagetv.setText("Page " + this.host.mainActivity.barPage + "/3");
-                    this.host.mainActivity.loadBarPage();
+                    this.host.mainActivity.binding.barpagetv.setText("Page " + this.host.mainActivity.groupPage + "/3");
+                    this.host.mainActivity.loadBarBeans();
                     this.host.mainActivity.barListAdapter.clearSelet();
                     this.host.mainActivity.barListAdapter.resetListData(this.host.mainActivity.barList);
                 }
@@ -372,10 +372,10 @@ public final class KeyEventTask implements Runnable {
                 // through to ptzControl at the end.
                 if (this.host.mainActivity.keyState.getState_NUM() != 1 && this.host.mainActivity.keyState.getState_PRESET() != 1) {
                     if (this.host.mainActivity.keyState.getState_GROUP() == 1) {
-                        // Digit k selects groupList entry k + 1, so the list must hold at least k
-                        // + 2 entries and 0 never selects; key 1 picks index 2 and needs 3 groups.
-                        if (this.host.mainActivity.groupList != null && key > 0 && this.host.mainActivity.groupList.size() >= key + 2) {
-                            GroupBean group = this.host.mainActivity.groupList.get(key + 1);
+                        // Digit k selects groupList entry k (entry 0 is All), so the list must
+                        // hold at least k + 1 entries and 0 never selects; key 1 picks G1.
+                        if (this.host.mainActivity.groupList != null && key > 0 && this.host.mainActivity.groupList.size() >= key + 1) {
+                            GroupBean group = this.host.mainActivity.groupList.get(key);
                             if (group != null) {
                                 this.host.mainActivity.groupId = group.getId();
                                 // The group's cameras are loaded and sorted by slot, the selection

@@ -8,10 +8,10 @@ import android.view.View;
 
 public final class ListRefreshTask implements Runnable {
 
-    public final PtzViewHolder owner;
+    public final MainPTZCallback owner;
     public final int action;
 
-    public ListRefreshTask(PtzViewHolder owner, int action) {
+    public ListRefreshTask(MainPTZCallback owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -16,9 +16,12 @@ import com.evvelix.fomako.kd.live.tool.PTZControl;
 
 public final class MainPTZCallback implements PTZControl.OptionCallBack {
     public final MainPTZActivity activity;
+    /** The same activity, under the name the bar and list tasks read. */
+    public final MainPTZActivity mainActivity;
 
     public MainPTZCallback(MainPTZActivity mainPTZActivity) {
         this.activity = mainPTZActivity;
+        this.mainActivity = mainPTZActivity;
     }
 
     @Override // com.evvelix.fomako.kd.live.tool.PTZControl.OptionCallBack

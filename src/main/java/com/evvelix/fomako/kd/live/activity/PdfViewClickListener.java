@@ -1,6 +1,6 @@
 /*
  * Handles clicks on the PDF viewer. Mode 0 closes the activity. Any other mode deletes the file at
- * the activity's destinationPath if one exists, then calls loadHelpPdf with the activity's current
+ * the activity's helpFilePath if one exists, then calls loadHelpPdf with the activity's current
  * type.
  */
 package com.evvelix.fomako.kd.live.activity;
@@ -27,7 +27,7 @@ public final class PdfViewClickListener implements View.OnClickListener {
             default:
                 try {
                     int type = PdfViewActivity.DEFAULT_TYPE;
-                    File file = new File(activity.destinationPath);
+                    File file = new File(activity.helpFilePath);
                     if (file.exists()) {
                         file.delete();
                     }

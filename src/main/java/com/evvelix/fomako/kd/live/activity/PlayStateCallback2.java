@@ -92,8 +92,8 @@ public final class PlayStateCallback2 implements PlayCallback {
                     // leaves them alone.
                     if ((winIndex == 0 && playerId.equals(activity.selectdPlayerId)) || (winIndex == 1 && playerId.equals(activity.p2pPlayId1)) || (winIndex == 2 && playerId.equals(activity.p2pPlayId2)) || (winIndex == 3 && playerId.equals(activity.p2pPlayId3))) {
                         if (activity.isActionTabVisible()) {
-                            activity.binding.play.setImageResource(R.drawable.play_background);
-                            Drawable drawable = activity.binding.stop.getDrawable();
+                            activity.binding.playimg.setImageResource(R.drawable.play_background);
+                            Drawable drawable = activity.binding.stopimg.getDrawable();
                             // A running stop animation is halted before its image is replaced.
                             if (drawable instanceof AnimationDrawable) {
                                 AnimationDrawable animationDrawable = (AnimationDrawable) drawable;
@@ -101,7 +101,7 @@ public final class PlayStateCallback2 implements PlayCallback {
                                     animationDrawable.stop();
                                 }
                             }
-                            activity.binding.stop.setImageResource(R.drawable.stop);
+                            activity.binding.stopimg.setImageResource(R.drawable.stop);
                         }
                         activity.updateStatusMarker(camera, 0, winIndex, statusView);
                     }

@@ -43,7 +43,9 @@ public class PreviewActivity extends BaseActivity {
     public int playSpeed = 1;
     public TextView backTextView, nextTextView;
     public TextView playTimeTextView;
-    public ArrayList fileList=new ArrayList<String>();
+    public ArrayList<String> fileList=new ArrayList<String>();
+    /** The segment shown, counted from 1. */
+    public int pageIndex = 1;
     public LinearLayout playerLayout;
     public TextView pageTextView;
     public SeekBar playSeekBar;

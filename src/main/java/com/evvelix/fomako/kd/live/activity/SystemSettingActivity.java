@@ -62,8 +62,8 @@ public class SystemSettingActivity extends BaseActivity implements KeyInputCall 
         camListFragment = new CamListFragment();
         showFragment(camListFragment);
         camListFragment.setKeyInputCall(this);
-        binding.titleSys.titleBarRightImg.setOnClickListener(new SettingClickListener(this, 0));
-        binding.floatingActionButton.setOnClickListener(new SettingClickListener(this, 1));
+        binding.titleSys.titleBarRightImg.setOnClickListener(new SystemSettingClickListener(this, 0));
+        binding.floatingActionButton.setOnClickListener(new SystemSettingClickListener(this, 1));
         binding.floatingActionButton.setVisibility(View.INVISIBLE);
         if (checkSelfPermission(Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED ||

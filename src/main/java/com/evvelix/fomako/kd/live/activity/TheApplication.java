@@ -45,6 +45,7 @@ public class TheApplication extends Application implements Thread.UncaughtExcept
     public void onCreate() {
         super.onCreate();
         application = this;
+        Thread.setDefaultUncaughtExceptionHandler(this);
         Utils.init(this);
         OrmTool.setClassListFromObj(new CrashBean(),
                 new UserBean(),new CameraBean(),

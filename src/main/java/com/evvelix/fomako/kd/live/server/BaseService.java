@@ -13,10 +13,8 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j0_2;
 import androidx.core.app.NotificationCompat;
 
-import com.blankj.utilcode.util.z_2;
 import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.activity.LockscreenActivity;
 
@@ -33,10 +31,10 @@ public class BaseService extends Service {
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = getPackageName();
-            NotificationChannel mChannel = z_2.a(channelId, createId);
-            z_2.i(mChannel);
+            NotificationChannel mChannel = new NotificationChannel(channelId, createId, NotificationManager.IMPORTANCE_LOW);
+            mChannel.setShowBadge(false);
             notificationManager.createNotificationChannel(mChannel);
-            Notification.Builder builder = j0_2.g(appContext, channelId);
+            Notification.Builder builder = new Notification.Builder(appContext, channelId);
             builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, LockscreenActivity.class), PendingIntent.FLAG_IMMUTABLE))
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.lock))
                     .setContentTitle(createId)

@@ -40,8 +40,8 @@ public class APlayTool {
     public volatile TextureView textureView;
     public CameraBean cameraBean;
     /**
-     * Cleared by releaseSurface; the NDI branch of startPlay hands the player the lambda's own
-     * surface parameter, not this field.
+     * Set by the NDI branch of startPlay from the view's texture and released by
+     * releaseSurface.
      */
     public volatile Surface surface;
     public volatile boolean useSubStream = false;
@@ -225,9 +225,11 @@ public class APlayTool {
             // Playback starts only once TextureTool supplies a Surface; with no view the NDI
             // player is created but never started.
             if (textureView != null && ndiPlayer != null) {
-                TextureTool.initSurface(textureView, surface -> {
-                    ndiPlayer.startPlay(mcameraBean,isSubPls, surface);
-                    return true;
+                TextureTool.initSurface(textureView, (isSoundOn, isLoop, isRelease) -> {
+                    if (!isRelease && ndiPlayer != null && textureView.getSurfaceTexture() != null) {
+                        surface = new Surface(textureView.getSurfaceTexture());
+                        ndiPlayer.startPlay(surface, mcameraBean.getIp(), isSubPls);
+                    }
                 });
             }
         }

@@ -480,7 +480,7 @@ public class PTZControl {
      * Sends two notices: "Set Preset" from setPreset, then "Reset Preset".
      */
     public void resetPreset(int pNum, String token, String name, String index) {
-        setPreset(pNum, name, token);
+        setPreset(pNum, token, name);
         notify("Reset Preset: " + pNum, -1);
     }
     /**

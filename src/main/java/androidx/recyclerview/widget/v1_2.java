@@ -1,0 +1,38 @@
+/*
+ * Progress of the help PDF download (called on the download thread): 0..100 shows the progress,
+ * 101 closes the progress dialog and shows the file, -1 closes it and tells of the failure.
+ */
+package androidx.recyclerview.widget;
+
+import com.evvelix.fomako.kd.live.activity.PdfViewActivity;
+import com.evvelix.fomako.kd.live.interfaces.CallBackDailog;
+import com.evvelix.fomako.kd.live.tool.Tools;
+
+import java.io.File;
+
+public final class v1_2 implements CallBackDailog {
+    public final int type;
+    public final PdfViewActivity activity;
+    public final File file;
+
+    public v1_2(int type, PdfViewActivity activity, File file) {
+        this.type = type;
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public void callbackMsg(long msg, String id) {
+        activity.runOnUiThread(() -> {
+            if (msg == 101) {
+                activity.dismissProgressDialog();
+                activity.showPdf(file);
+            } else if (msg < 0) {
+                activity.dismissProgressDialog();
+                Tools.showToast(id);
+            } else if (activity.progressDialog != null) {
+                activity.progressDialog.setMessage(msg + "% " + id);
+            }
+        });
+    }
+}

@@ -1,0 +1,121 @@
+package com.evvelix.fomako.kd.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evvelix.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.interfaces.CamBroadReceiver;
+import com.ralvotec.sdk.db.OrmTool;
+import com.ralvotec.sdk.db.bean.CameraBean;
+import com.ralvotec.sdk.db.bean.Constant;
+import com.ralvotec.sdk.db.dao.OrmCameraDao;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TheApplication.class)
+public class MainPTZActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Serial cameras: the console opens no network connection for them. */
+    private static CameraBean serialCamera(String name, int slot) {
+        CameraBean camera = new CameraBean();
+        camera.set_id(OrmTool.getRamLong());
+        camera.setName(name);
+        camera.setSn("sn-" + name);
+        camera.setAuther(Constant.UserAccountDefaul);
+        camera.setProtocol("PelcoD");
+        camera.setUART(true);
+        camera.setSlotID(slot);
+        return camera;
+    }
+
+    /** The next activity of that class that was started (permission requests are passed over). */
+    private static Intent nextStarted(Class<?> activityClass) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && activityClass.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The app's own start: the login screen, and the splash screen it opens (default user). */
+    private static LoginActivity openLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Robolectric.buildActivity(StartActivity.class, nextStarted(StartActivity.class)).setup();
+        return login;
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheMasterPasswordAccepted() {
+        LoginActivity login = openLogin();
+        login.binding.pwdEt.setText("123456");
+        login.binding.login.performClick();
+        assertNull(nextStarted(MainPTZActivity.class));
+
+        login.binding.pwdEt.setText("666666");
+        login.binding.login.performClick();
+        assertNotNull(nextStarted(MainPTZActivity.class));
+    }
+
+    @Test
+    public void loggingInWithTheDefaultUserOpensTheConsoleWithTheSavedCameras() throws Exception {
+        // The keyboard's serial port is a FIFO here, so its reader waits instead of reaching a
+        // device of this machine.
+        File keyboardPort = new File(folder.getRoot(), "ttyS2");
+        new ProcessBuilder("mkfifo", keyboardPort.getPath()).start().waitFor();
+        System.setProperty("serial.ttyS2", keyboardPort.getPath());
+        OrmCameraDao cameras = new OrmCameraDao(RuntimeEnvironment.getApplication());
+        cameras.saveBean(serialCamera("Stage", 1000002));
+        cameras.saveBean(serialCamera("Door", 1000001));
+
+        LoginActivity login = openLogin();
+        assertEquals(Constant.UserAccountDefaul, login.binding.userEt.getText().toString());
+        login.binding.pwdEt.setText(Constant.UserPasswordDefault);
+        login.binding.login.performClick();
+
+        Intent console = nextStarted(MainPTZActivity.class);
+        ActivityController<MainPTZActivity> controller = Robolectric.buildActivity(MainPTZActivity.class, console).setup();
+        MainPTZActivity activity = controller.get();
+        ShadowLooper.idleMainLooper();
+
+        ListView list = activity.cameraPullList.getRefreshableView();
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("Door", ((TextView) first.findViewById(R.id.cameraname)).getText().toString());
+        assertEquals("Stage", ((TextView) second.findViewById(R.id.cameraname)).getText().toString());
+        assertTrue(activity.selectedCamera != null && "Door".equals(activity.selectedCamera.getName()));
+
+        // A camera added in the background is shown once the camera-update broadcast arrives.
+        cameras.saveBean(serialCamera("Hall", 1000003));
+        activity.sendBroadcast(new Intent(CamBroadReceiver.BroadCameraUpdate)
+                .setPackage(activity.getPackageName()).putExtra("type", 1));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, list.getAdapter().getCount());
+        controller.pause().stop().destroy();
+        activity.application.stopServer();
+    }
+}

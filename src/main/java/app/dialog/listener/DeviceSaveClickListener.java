@@ -3,9 +3,9 @@
  * field and rejects an empty or "0" protocol. It then either builds a new CameraBean (when
  * dialog.cameraBean is null) or overwrites the fields of the bean being edited; both paths check
  * the IP against stored devices with the same protocol and let DialogAddDevice.setViscaType
- * adjust the bean before the database write. Afterwards it refreshes the camera list fragment if
- * there is one, otherwise notifies recallApi, then closes the dialog and, in edit mode, sets the
- * static flag DialogAddDevice.isEditDevinfo.
+ * adjust a network camera's bean before the database write. Afterwards it refreshes the camera
+ * list fragment if there is one, otherwise notifies recallApi, then closes the dialog and, in edit
+ * mode, sets the static flag DialogAddDevice.isEditDevinfo.
  */
 package app.dialog.listener;
 
@@ -93,8 +93,10 @@ public final class DeviceSaveClickListener implements View.OnClickListener{
                     Tools.showToast(R.string.IP_format_error);
                     return;
                 }
+                // The VISCA transport label is for network cameras; a serial camera keeps the
+                // Sony flag of the port picked for it.
+                DialogAddDevice.setViscaType(this.dialog, bean);
             }
-            DialogAddDevice.setViscaType(this.dialog, bean);
             DialogAddDevice.getDbHelper(this.dialog).saveDevice(bean);
             // A new bean is also appended to the fragment's own list, so that list holds it before
             // the updateRecyclerViewData call below.
@@ -138,9 +140,8 @@ public final class DeviceSaveClickListener implements View.OnClickListener{
                     Tools.showToast(R.string.IP_format_error);
                     return;
                 }
+                DialogAddDevice.setViscaType(this.dialog, this.dialog.cameraBean);
             }
-
-            DialogAddDevice.setViscaType(this.dialog, this.dialog.cameraBean);
 
             boolean isConnect = !TextUtils.isEmpty(protocol) && protocol.equals(Constant.protocolNet[2]);
             // mIsModify chooses between updating the existing row and saving the bean as a new

@@ -193,10 +193,11 @@ public class NetworkFragment extends BaseFragment  {
             return;
         }
         // The flag is cleared before validation starts. It is set back to true below for invalid
-        // input and for a static save.
+        // input (Ethernet off included) and for a static save.
         saveEnabled = false;
         if (binding.ethswimg.isChecked()==false) {
             ToastUtils.showShort(R.string.network_Unavailable);
+            saveEnabled = true;
             return;
         }
         NetworkInfo networkInfo = new NetworkInfo();

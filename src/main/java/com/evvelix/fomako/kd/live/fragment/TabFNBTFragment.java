@@ -184,7 +184,6 @@ public class TabFNBTFragment extends BaseFragment {
     public final void loadFnConfigs() {
         // Slots load in order 1 to 12, so list position i holds slot i+1. Each pass of this loop
         // adds exactly one entry, stored or default.
-        fnConfigs.clear();
         for (int i = 1; i <= 12; i++) {
             String fCmd = dao.getVelFromKey("FNCmdDbKeys" + i);
             FNConfig config = null;

@@ -1,0 +1,107 @@
+package com.evvelix.fomako.kd.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evvelix.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.data.DBHelper;
+import com.ralvotec.sdk.db.OrmTool;
+import com.ralvotec.sdk.db.bean.CameraBean;
+import com.ralvotec.sdk.db.bean.Constant;
+import com.ralvotec.sdk.db.bean.CrashBean;
+import com.ralvotec.sdk.db.bean.RecordFileBean;
+import com.ralvotec.sdk.db.bean.RecordPlanBean;
+import com.ralvotec.sdk.db.bean.SenceHdmiBean;
+import com.ralvotec.sdk.db.bean.SequenceBean;
+import com.ralvotec.sdk.db.bean.UserBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CamListFragmentTest {
+    private CamListFragment fragment;
+
+    @Before
+    public void setUp() {
+        // The tables TheApplication registers, on a fresh database.
+        OrmTool.instance = null;
+        DBHelper.nextSlotId = -1;
+        OrmTool.setClassListFromObj(new CrashBean(), new UserBean(), new CameraBean(),
+                new SenceHdmiBean(), new RecordFileBean(), new SequenceBean(), new RecordPlanBean());
+    }
+
+    private void open(String protocol) {
+        CameraBean camera = new CameraBean();
+        camera.setName("Stage");
+        camera.setIp("192.168.5.30");
+        camera.setProtocol(protocol);
+        camera.setAuther(Constant.UserAccountDefaul);
+        camera.setPort(52381);
+        camera.setUARTCom("RS485");
+        camera.setUARTRate(9600);
+        camera.setUARTAddr(1);
+        camera.resetProtocol();
+        new DBHelper(RuntimeEnvironment.getApplication()).saveDevice(camera);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new CamListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private View row() {
+        return fragment.cameraAdapter.getView(0, null, fragment.listView);
+    }
+
+    private static CameraBean stored() {
+        return new DBHelper(RuntimeEnvironment.getApplication()).getAllDevicesFromDatabaseNormal().get(0);
+    }
+
+    @Test
+    public void editingAViscaCameraStoresTheChosenTransport() {
+        open(Constant.protocolNet[0]);
+        row().findViewById(R.id.editimg).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.viscatypeimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item4).performClick();
+        editor.findViewById(R.id.manual_save_bt).performClick();
+
+        CameraBean camera = stored();
+        assertEquals(1, camera.getViscaType());
+        assertTrue(camera.isViscaSony());
+    }
+
+    @Test
+    public void aCameraIsDeletedAfterConfirmation() {
+        open(Constant.protocolNet[0]);
+        row().findViewById(R.id.closeimg).performClick();
+        fragment.cameraAdapter.confirmDialog.findViewById(R.id.tv_dialog_privacy_positive).performClick();
+
+        assertTrue(new DBHelper(RuntimeEnvironment.getApplication()).getAllDevicesFromDatabaseNormal().isEmpty());
+        assertEquals(0, fragment.cameraAdapter.getCount());
+    }
+
+    @Test
+    public void aSonyPortPickedForASerialCameraIsStoredWithoutItsMark() {
+        open(Constant.protocolUARTs[0]);
+        row().findViewById(R.id.editimg).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.modbusimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item4).performClick();
+        editor.findViewById(R.id.manual_save_bt).performClick();
+
+        CameraBean camera = stored();
+        assertEquals("RS232", camera.getUARTCom());
+        assertTrue(camera.isViscaSony());
+    }
+}

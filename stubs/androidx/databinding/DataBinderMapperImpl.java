@@ -1,9 +1,7 @@
 /*
  * Stand-in for the merged mapper that the data-binding build generates per app in this package:
  * it asks the app's mapper and, through collectDependencies, the mappers it depends on, in that
- * order, and answers with the first one that knows the layout. The app's mapper is loaded by name
- * because it is in the build only once every one of its bindings compiles; until then no layout
- * has a data binding.
+ * order, and answers with the first one that knows the layout.
  */
 package androidx.databinding;
 
@@ -15,14 +13,8 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
-    private static final String APP_MAPPER = "com.evvelix.fomako.kd.live.DataBinderMapperImpl";
-
     public DataBinderMapperImpl() {
-        try {
-            add((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            // The app's mapper is not in the build.
-        }
+        add(new com.evvelix.fomako.kd.live.DataBinderMapperImpl());
     }
 
     private void add(DataBinderMapper mapper) {

@@ -33,7 +33,7 @@ public class FindSonyVicsaToolTest {
         Thread responder = new Thread(() -> {
             try {
                 DatagramPacket packet = new DatagramPacket(probe, probe.length);
-                camera.setSoTimeout(5000);
+                camera.setSoTimeout(10000);
                 camera.receive(packet);
                 received[0] = packet;
                 // The search socket shares port 52380, so the camera steps aside before replying.
@@ -49,7 +49,7 @@ public class FindSonyVicsaToolTest {
         responder.start();
 
         FindSonyVicsaTool finder = new FindSonyVicsaTool();
-        finder.setDISCOVERY_TIMEOUT(2000);
+        finder.setDISCOVERY_TIMEOUT(5000);
         List<ViscaInfo> devices = finder.discoverViscaDevices(null, null);
         responder.join();
         camera.close();

@@ -8,10 +8,6 @@ import android.content.Context;
 import com.ralvotec.sdk.db.OrmTool;
 import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.CrashBean;
-import com.ralvotec.sdk.db.bean.RecordFileBean;
-import com.ralvotec.sdk.db.bean.RecordPlanBean;
-import com.ralvotec.sdk.db.bean.SenceHdmiBean;
-import com.ralvotec.sdk.db.bean.SequenceBean;
 import com.ralvotec.sdk.db.bean.UserBean;
 
 import org.junit.Before;
@@ -29,10 +25,8 @@ public class DaoTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // The tables TheApplication registers, on a fresh database for each test.
+        // A fresh database for each test; TheApplication has registered its tables.
         OrmTool.instance = null;
-        OrmTool.setClassListFromObj(new CrashBean(), new UserBean(), new CameraBean(),
-                new SenceHdmiBean(), new RecordFileBean(), new SequenceBean(), new RecordPlanBean());
     }
 
     @Test

@@ -26,13 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TheApplication.class)
 public class MainPTZActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

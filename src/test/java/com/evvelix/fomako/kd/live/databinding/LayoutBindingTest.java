@@ -71,9 +71,9 @@ public class LayoutBindingTest {
 
     @Test
     public void dataBindingMapsItsViewsAndItsClickReachesTheHandler() {
-        // Built on the inflated layout as its mapper does (the app's mapper waits on MainPTZActivity).
-        View root = inflater.inflate(R.layout.item_device_search_result, null, false);
-        ItemDeviceSearchResultBindingImpl binding = new ItemDeviceSearchResultBindingImpl(null, root);
+        ItemDeviceSearchResultBinding binding =
+                DataBindingUtil.inflate(inflater, R.layout.item_device_search_result, null, false);
+        View root = binding.getRoot();
 
         assertSame(root.findViewById(R.id.item_layout), binding.itemLayout);
         assertSame(root.findViewById(R.id.check_box), binding.checkBox);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android_serialport_api.protocol.Visca;
 
-import com.ralvotec.sdk.db.bean.Constant;
-import com.ralvotec.sdk.tool.DebugLog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +32,6 @@ public class ViscaOverIpTest {
 
     @Before
     public void setUp() {
-        // the log setup TheApplication makes on the main thread before any client starts
-        DebugLog.setIsDebug(Constant.isDebug, Constant.isLogcatSave);
         Visca.setIsSonyVisca(true, "Visca_SY");
         Visca.setAddrV(1);
     }

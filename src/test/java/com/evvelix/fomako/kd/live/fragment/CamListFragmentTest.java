@@ -1,15 +1,19 @@
 package com.evvelix.fomako.kd.live.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.data.DBHelper;
+import com.evvelix.fomako.kd.live.data.OnvifDeviceQueue;
+import com.pellatec.client_a.onvifBean.ONVDevice;
 import com.ralvotec.sdk.db.OrmTool;
 import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.Constant;
@@ -42,6 +46,15 @@ public class CamListFragmentTest {
     }
 
     private void open(String protocol) {
+        if (protocol != null) {
+            save(protocol);
+        }
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new CamListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private static void save(String protocol) {
         CameraBean camera = new CameraBean();
         camera.setName("Stage");
         camera.setIp("192.168.5.30");
@@ -53,10 +66,6 @@ public class CamListFragmentTest {
         camera.setUARTAddr(1);
         camera.resetProtocol();
         new DBHelper(RuntimeEnvironment.getApplication()).saveDevice(camera);
-
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new CamListFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
     private View row() {
@@ -103,5 +112,29 @@ public class CamListFragmentTest {
         CameraBean camera = stored();
         assertEquals("RS232", camera.getUARTCom());
         assertTrue(camera.isViscaSony());
+    }
+
+    @Test
+    public void aFoundCameraIsAddedWithTheCredentialsTheConsoleKeysType() {
+        open(null);
+        EditText[][] keyed = new EditText[1][];
+        fragment.setKeyInputCall(edits -> keyed[0] = edits);
+        ONVDevice device = new ONVDevice();
+        device.setIpAddress("192.168.5.40");
+        device.setPort(52381);
+        device.setName("Hall");
+        device.setProtocol(1);
+        fragment.deviceQueue = new OnvifDeviceQueue();
+        fragment.deviceQueue.addLast(device);
+        CamListFragment.createSearchResultDialog(fragment);
+
+        fragment.searchResultDialogBase.findViewById(R.id.dialog_select_all).performClick();
+        fragment.searchResultDialogBase.findViewById(R.id.dialog_add_button).performClick();
+        Dialog credentials = ShadowDialog.getLatestDialog();
+        assertSame(credentials.findViewById(R.id.username_et), keyed[0][0]);
+        credentials.findViewById(R.id.save_bt).performClick();
+
+        assertEquals("192.168.5.40", stored().getIp());
+        assertEquals(1, fragment.cameraAdapter.getCount());
     }
 }

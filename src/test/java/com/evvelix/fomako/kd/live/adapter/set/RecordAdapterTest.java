@@ -1,0 +1,48 @@
+package com.evvelix.fomako.kd.live.adapter.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.evvelix.fomako.kd.live.activity.PreviewActivity;
+import com.ralvotec.sdk.db.bean.RecordFileBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import adapter.RecordViewHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordAdapterTest {
+
+    @Test
+    public void aRecordingOpensInThePreviewWithItsKindPathAndMark() {
+        RecordFileBean record = new RecordFileBean();
+        record.setName("rec1");
+        record.setType(2);
+        record.setFormat("2");
+        record.setStatus(2);
+        record.setPath("/sdcard/PTZV/rec1.h264");
+        RecordAdapter adapter = new RecordAdapter(Collections.singletonList(record));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        RecordViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+
+        holder.thumbImage.performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("type"));
+        assertEquals("2", intent.getStringExtra("Vtype"));
+        assertEquals("/sdcard/PTZV/rec1.h264", intent.getStringExtra("path"));
+        assertEquals("2", intent.getStringExtra("status"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.evvelix.fomako.kd.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.evvelix.fomako.kd.live.activity.SystemSettingActivity;
+import com.evvelix.fomako.kd.live.activity.TheApplication;
+import com.ralvotec.sdk.db.OrmTool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TheApplication.class)
+public class HardwareFragmentTest {
+
+    @Test
+    public void theJoystickCheckSwitchShowsOrHidesTheCalibrationTab() {
+        OrmTool.instance = null;
+        SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        activity.clickHardware(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View joycheck = activity.hardwareFragment.binding.joycheck;
+
+        joycheck.performClick();
+        assertEquals(View.VISIBLE, activity.binding.systemReset.getVisibility());
+        joycheck.performClick();
+        assertEquals(View.GONE, activity.binding.systemReset.getVisibility());
+    }
+}

@@ -32,7 +32,7 @@ public final class LoginClickListener implements View.OnClickListener {
         UserBean user = activity.userDao.getUserBeanFromAccount(account);
         if (!LoginActivity.isMasterPassword(activity, activity.binding.pwdEt)
                 && (user == null || !password.equals(user.getPassword()))) {
-            Tools.showToast("The user name or password is wrong");
+            Tools.showToast(R.string.login_failed);
             return;
         }
         if (user != null) {

@@ -1,6 +1,7 @@
 package com.evvelix.fomako.kd.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,7 @@ public class MainPTZActivityTest {
         login.binding.pwdEt.setText("123456");
         login.binding.login.performClick();
         assertNull(nextStarted(MainPTZActivity.class));
+        assertFalse(login.isFinishing());
 
         login.binding.pwdEt.setText("666666");
         login.binding.login.performClick();

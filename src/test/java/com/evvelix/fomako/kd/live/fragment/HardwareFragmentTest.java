@@ -7,17 +7,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.evvelix.fomako.kd.live.activity.SystemSettingActivity;
-import com.evvelix.fomako.kd.live.activity.TheApplication;
 import com.ralvotec.sdk.db.OrmTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TheApplication.class)
 public class HardwareFragmentTest {
 
     @Test

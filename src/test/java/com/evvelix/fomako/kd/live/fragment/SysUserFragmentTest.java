@@ -1,8 +1,10 @@
 package com.evvelix.fomako.kd.live.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +29,8 @@ public class SysUserFragmentTest {
 
     private static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
+        // Lets the dialog lay out the edit before the next tap, as on the device.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.evvelix.fomako.kd.live.view.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 
 import com.evvelix.fomako.kd.live.R;
@@ -30,6 +32,7 @@ public class EditPresetDialogTest {
         assertNull(submitted[0]);
 
         dialog.nameEditText.setText("Gate");
+        shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.bt_submit).performClick();
         assertEquals("Gate", submitted[0].getName());
         assertEquals(2, submitted[0].getOpt());

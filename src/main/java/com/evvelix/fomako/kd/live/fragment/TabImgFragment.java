@@ -79,11 +79,11 @@ public class TabImgFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.contrastadd:
                 if (ptzControl != null)
-                    ptzControl.setConstant(true, OnvifSdk.ImageingSetOther.ColorSaturation);
+                    ptzControl.setConstant(true, OnvifSdk.ImageingSetOther.Contrast);
                 break;
             case R.id.contrastcut:
                 if (ptzControl != null)
-                    ptzControl.setConstant(false, OnvifSdk.ImageingSetOther.ColorSaturation);
+                    ptzControl.setConstant(false, OnvifSdk.ImageingSetOther.Contrast);
                 break;
             case R.id.sharpnessadd:
                 if (ptzControl != null)

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pellatec.client_a.onvif.bean.ViscaInfo;
+import com.ralvotec.sdk.tool.Utils;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,7 +56,7 @@ public class FindSonyVicsaToolTest {
         responder.join();
         camera.close();
 
-        assertEquals("02454E513A6E6574776F726BFF03", hex(probe, received[0].getLength()));
+        assertEquals("02454E513A6E6574776F726BFF03", Utils.bytesToHexFun2(Arrays.copyOf(probe, received[0].getLength())));
         assertEquals(1, devices.size());
         ViscaInfo device = devices.get(0);
         assertEquals("10.0.0.66", device.getIp());
@@ -62,11 +64,5 @@ public class FindSonyVicsaToolTest {
         assertEquals("IPC-66", device.getName());
         assertTrue(device.getInfoJson().contains("NAME:cam1"));
         assertEquals(1, finder.getDeviceList().size());
-    }
-
-    static String hex(byte[] data, int length) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < length; i++) sb.append(String.format("%02X", data[i]));
-        return sb.toString();
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the data-binding runtime's DataBindingUtil (androidx.databinding:databinding-runtime
  * is not served here): inflates a layout, or sets it as an activity's content, and makes its
- * binding through the merged mapper (DataBinderMapperImpl); finds the binding of a bound root.
+ * binding through the app's mapper (its dependency, the adapters library's mapper, knows no
+ * layouts); finds the binding of a bound root.
  */
 package androidx.databinding;
 
@@ -11,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
+    private static final DataBinderMapper MAPPER = new com.evvelix.fomako.kd.live.DataBinderMapperImpl();
     private static DataBindingComponent defaultComponent;
 
     private DataBindingUtil() {

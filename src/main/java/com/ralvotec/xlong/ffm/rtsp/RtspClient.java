@@ -22,15 +22,21 @@ import com.ralvotec.xlong.ffm.udp.RtspConstants;
 import com.ralvotec.xlong.ffm.udp.socket.RtpUdpDataParser;
 import com.ralvotec.xlong.ffm.udp.socket.RtspUdpTool;
 
+import org.apache.http.Header;
+import org.apache.http.auth.AUTH;
+import org.apache.http.auth.AuthenticationException;
+import org.apache.http.auth.MalformedChallengeException;
+import org.apache.http.auth.UsernamePasswordCredentials;
+import org.apache.http.impl.auth.DigestScheme;
+import org.apache.http.message.BasicHeader;
+import org.apache.http.message.BasicHttpRequest;
+
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
@@ -162,7 +168,7 @@ public class RtspClient {
     private String session;
     private long keepAliveMs = 30000;
     private String challenge;
-    private int nonceCount;
+    private final DigestScheme digest = new DigestScheme();
     private final FVideoRtpH264Parser h264Parser = new FVideoRtpH264Parser();
     private final FVideoRtpH265Parser h265Parser = new FVideoRtpH265Parser();
     private final AudioRtpParser audioParser = new AudioRtpParser();
@@ -386,55 +392,22 @@ public class RtspClient {
         out.flush();
     }
 
-    private String authorization(String method, String url) {
+    /** Basic is built here; Digest is answered by Apache's DigestScheme, as DigestAuthenticator does for HTTP. */
+    private String authorization(String method, String url) throws IOException {
         if (challenge.regionMatches(true, 0, "Basic", 0, 5)) {
             String userPass = b.username + ":" + b.password;
             return RtspConstants.RTSP_AUTH_BASIC_HEARD
                     + Base64.encodeToString(userPass.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)
                     + RtspConstants.RTSP_DELIMITER;
         }
-        String realm = param("realm");
-        String nonce = param("nonce");
-        String qop = param("qop");
-        String opaque = param("opaque");
-        String ha1 = md5(b.username + ":" + realm + ":" + b.password);
-        String ha2 = md5(method + ":" + url);
-        StringBuilder sb = new StringBuilder("Authorization: Digest username=\"").append(b.username)
-                .append("\", realm=\"").append(realm).append("\", nonce=\"").append(nonce)
-                .append("\", uri=\"").append(url).append('"');
-        String response;
-        if (qop != null && Arrays.asList(qop.split(",")).contains("auth")) {
-            String nc = String.format(Locale.ROOT, "%08x", ++nonceCount);
-            String cnonce = Long.toHexString(new SecureRandom().nextLong());
-            response = md5(ha1 + ":" + nonce + ":" + nc + ":" + cnonce + ":auth:" + ha2);
-            sb.append(", qop=auth, nc=").append(nc).append(", cnonce=\"").append(cnonce).append('"');
-        } else {
-            response = md5(ha1 + ":" + nonce + ":" + ha2);
-        }
-        sb.append(", response=\"").append(response).append('"');
-        if (opaque != null) {
-            sb.append(", opaque=\"").append(opaque).append('"');
-        }
-        return sb.append(RtspConstants.RTSP_DELIMITER).toString();
-    }
-
-    private String param(String name) {
-        Matcher m = Pattern.compile("[\\s,]" + name + "=(\"([^\"]*)\"|[^,\\s]*)", Pattern.CASE_INSENSITIVE).matcher(challenge);
-        if (!m.find()) {
-            return null;
-        }
-        return m.group(2) != null ? m.group(2) : m.group(1);
-    }
-
-    private static String md5(String text) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format(Locale.ROOT, "%02x", x));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+            digest.processChallenge(new BasicHeader(AUTH.WWW_AUTH, challenge));
+            Header header = digest.authenticate(new UsernamePasswordCredentials(b.username, b.password),
+                    new BasicHttpRequest(method, url));
+            return header.getName() + ": " + header.getValue() + RtspConstants.RTSP_DELIMITER;
+        } catch (MalformedChallengeException | AuthenticationException e) {
+            // A challenge that cannot be answered: the server would refuse the request anyway.
+            throw new UnauthorizedException();
         }
     }
 

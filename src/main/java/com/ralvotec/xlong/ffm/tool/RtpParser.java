@@ -1,6 +1,6 @@
 /*
- * Header fields of one RTP packet. RtpOverUdp fills them from a datagram and RtspClient from an
- * interleaved packet; both read them with RtpUdpDataParser, and the payload handlers route on them.
+ * Header fields of one RTP packet. RtpOverUdp takes them from a datagram and RtspClient from an
+ * interleaved packet, both through readHeader, and the payload handlers route on them.
  */
 package com.ralvotec.xlong.ffm.tool;
 

@@ -80,17 +80,7 @@ public class RtpOverUdp implements IRtspSocket, Runnable {
 
                 // A fresh header object is built per packet; ssrc may be negative, because the
                 // parser keeps it in an int.
-                RtpParser.RtpHeader rtpHeader = new RtpParser.RtpHeader();
-                rtpHeader.version = rtpData.getVersion();
-                rtpHeader.timeStamp = rtpData.getTimestamp();
-                rtpHeader.padding = rtpData.getPadding();
-                rtpHeader.cc = rtpData.getCsrcCount();
-                rtpHeader.marker = rtpData.getMarker();
-                rtpHeader.sequenceNumber = rtpData.getSequenceNumber();
-                rtpHeader.payloadType = rtpData.getPayloadType();
-                rtpHeader.payloadSize = rtpData.getPayloadSize();
-                rtpHeader.ssrc = rtpData.getSsrc();
-                rtpHeader.extension = rtpData.getExtension();
+                RtpParser.RtpHeader rtpHeader = RtpParser.readHeader(rtpData);
 
                 // 回调处理负载，返回true时关闭连接
                 if (this.dataPacketHandler != null && this.dataPacketHandler.build(rtpHeader, rtpData.getRawData())) {

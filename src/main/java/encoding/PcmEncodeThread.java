@@ -12,6 +12,8 @@ import android.media.MediaCodec;
 import com.lansator.audio.converter.aac.AudioStreamCallback;
 import com.lansator.audio.converter.aac.PCMToAacTool;
 
+import java.nio.ByteBuffer;
+
 public final class PcmEncodeThread extends Thread {
     public final PCMToAacTool tools;
     public volatile boolean stopped = false;
@@ -36,8 +38,9 @@ public final class PcmEncodeThread extends Thread {
                 if (index < 0) continue;
                 if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0) {
                     byte[] frame = new byte[info.size];
-                    encoder.getOutputBuffer(index).position(info.offset);
-                    encoder.getOutputBuffer(index).get(frame);
+                    ByteBuffer out = encoder.getOutputBuffer(index);
+                    out.position(info.offset);
+                    out.get(frame);
                     AudioStreamCallback callback = tools.streamCallback;
                     if (callback != null) {
                         callback.audioDataBack(info.presentationTimeUs, frame, AudioFormat.ENCODING_AAC_LC, tools.channelCount);

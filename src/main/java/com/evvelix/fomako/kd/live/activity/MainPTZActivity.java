@@ -84,8 +84,8 @@ import java.util.concurrent.Executors;
 
 public class MainPTZActivity extends BaseActivity implements KeyInputCall {
     /**
-     * True while the console is not in front (another screen is open); key events are dropped
-     * then, and onResume reloads the cameras.
+     * True while the console is not in front (being created, or another screen is open); key
+     * events are dropped then, and onResume loads the cameras.
      */
     public static boolean needReload = false;
 
@@ -239,7 +239,7 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         binding.morelayout.setVisibility(multiWindow ? View.VISIBLE : View.GONE);
         binding.textureView.setVisibility(multiWindow ? View.GONE : View.VISIBLE);
 
-        loadCameras(true);
+        needReload = true;
         clickTabCamera();
 
         camBroadReceiver = new CamBroadReceiver();

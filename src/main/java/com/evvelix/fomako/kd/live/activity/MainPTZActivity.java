@@ -443,17 +443,22 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         return -1;
     }
 
+    /** Makes camera the selected one, remembers it for the next start and points PTZ control at it. */
+    public void selectCamera(CameraBean camera) {
+        resetSelection();
+        selectedCamera = camera;
+        camera.setSelect(true);
+        mapDao.inputCrashVel("userCameraBean", camera.getUid(), 1);
+        initPtzForCamera(camera, true);
+    }
+
     /** Selects camera number index of the list: 1 when selected, 2 when there is no such camera. */
     public int selectCameraByIndex(int index) {
         if (index < 1 || index > cameraList.size()) {
             return 2;
         }
         CameraBean camera = cameraList.get(index - 1);
-        resetSelection();
-        selectedCamera = camera;
-        camera.setSelect(true);
-        mapDao.inputCrashVel("userCameraBean", camera.getUid(), 1);
-        initPtzForCamera(camera, true);
+        selectCamera(camera);
         if (multiWindow && index <= 4) {
             if (!sameCamera(cameraSlots[index - 1], camera)) {
                 cameraSlots[index - 1] = camera;
@@ -492,12 +497,8 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
             return;
         }
         CameraBean camera = activity.cameraSlots[win - 1];
-        activity.resetSelection();
-        activity.selectedCamera = camera;
+        activity.selectCamera(camera);
         activity.selectedIndex = win;
-        camera.setSelect(true);
-        activity.mapDao.inputCrashVel("userCameraBean", camera.getUid(), 1);
-        activity.initPtzForCamera(camera, true);
         if (activity.windowTool(win).isStoped()) {
             activity.playWindow(win);
         }

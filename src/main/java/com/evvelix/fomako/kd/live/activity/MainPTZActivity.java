@@ -283,7 +283,7 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         winTool2.closePlay();
         winTool3.closePlay();
         winTool4.closePlay();
-        hdPlaying = false;
+        stopHdPlay(true);
     }
 
     @Override

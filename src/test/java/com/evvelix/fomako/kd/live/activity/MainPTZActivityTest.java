@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android_serialport_api.protocol.ProtocolBuildersTest;
+
 import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.interfaces.CamBroadReceiver;
 import com.ralvotec.sdk.db.OrmTool;
@@ -30,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPTZActivityTest {
@@ -37,7 +41,7 @@ public class MainPTZActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** Serial cameras: the console opens no network connection for them. */
-    private static CameraBean serialCamera(String name, int slot) {
+    public static CameraBean serialCamera(String name, int slot) {
         CameraBean camera = new CameraBean();
         camera.set_id(OrmTool.getRamLong());
         camera.setName(name);
@@ -50,7 +54,7 @@ public class MainPTZActivityTest {
     }
 
     /** The next activity of that class that was started (permission requests are passed over). */
-    private static Intent nextStarted(Class<?> activityClass) {
+    public static Intent nextStarted(Class<?> activityClass) {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && activityClass.getName().equals(intent.getComponent().getClassName())) {
@@ -61,7 +65,7 @@ public class MainPTZActivityTest {
     }
 
     /** The app's own start: the login screen, and the splash screen it opens (default user). */
-    private static LoginActivity openLogin() {
+    public static LoginActivity openLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Robolectric.buildActivity(StartActivity.class, nextStarted(StartActivity.class)).setup();
         return login;
@@ -80,26 +84,38 @@ public class MainPTZActivityTest {
         assertNotNull(nextStarted(MainPTZActivity.class));
     }
 
-    @Test
-    public void loggingInWithTheDefaultUserOpensTheConsoleWithTheSavedCameras() throws Exception {
-        // The keyboard's serial port is a FIFO here, so its reader waits instead of reaching a
-        // device of this machine.
-        File keyboardPort = new File(folder.getRoot(), "ttyS2");
+    /**
+     * The console as the app opens it: the default user logs in, and the keyboard's serial port is
+     * the FIFO keyboardPort, so its reader waits instead of reaching a device of this machine.
+     */
+    public static ActivityController<MainPTZActivity> openConsole(File keyboardPort) throws Exception {
         new ProcessBuilder("mkfifo", keyboardPort.getPath()).start().waitFor();
         System.setProperty("serial.ttyS2", keyboardPort.getPath());
-        OrmCameraDao cameras = new OrmCameraDao(RuntimeEnvironment.getApplication());
-        cameras.saveBean(serialCamera("Stage", 1000002));
-        cameras.saveBean(serialCamera("Door", 1000001));
-
         LoginActivity login = openLogin();
         assertEquals(Constant.UserAccountDefaul, login.binding.userEt.getText().toString());
         login.binding.pwdEt.setText(Constant.UserPasswordDefault);
         login.binding.login.performClick();
-
-        Intent console = nextStarted(MainPTZActivity.class);
-        ActivityController<MainPTZActivity> controller = Robolectric.buildActivity(MainPTZActivity.class, console).setup();
-        MainPTZActivity activity = controller.get();
+        ActivityController<MainPTZActivity> controller =
+                Robolectric.buildActivity(MainPTZActivity.class, nextStarted(MainPTZActivity.class)).setup();
         ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    /** Writes a frame of the keyboard MCU into the console's serial port. */
+    public static void sendFrame(File keyboardPort, int... frame) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(keyboardPort)) {
+            out.write(ProtocolBuildersTest.bytes(frame));
+        }
+    }
+
+    @Test
+    public void loggingInWithTheDefaultUserOpensTheConsoleWithTheSavedCameras() throws Exception {
+        OrmCameraDao cameras = new OrmCameraDao(RuntimeEnvironment.getApplication());
+        cameras.saveBean(serialCamera("Stage", 1000002));
+        cameras.saveBean(serialCamera("Door", 1000001));
+
+        ActivityController<MainPTZActivity> controller = openConsole(new File(folder.getRoot(), "ttyS2"));
+        MainPTZActivity activity = controller.get();
 
         ListView list = activity.cameraPullList.getRefreshableView();
         assertEquals(2, list.getAdapter().getCount());

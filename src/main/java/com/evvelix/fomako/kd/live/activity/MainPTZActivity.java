@@ -452,18 +452,29 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         initPtzForCamera(camera, true);
     }
 
-    /** Selects camera number index of the list: 1 when selected, 2 when there is no such camera. */
+    /**
+     * Selects camera number index of the list: 1 when selected, 2 when there is no such camera.
+     * The four windows show the list's first four cameras first; an empty list selects none.
+     */
     public int selectCameraByIndex(int index) {
+        for (int win = 1; multiWindow && win <= 4; win++) {
+            CameraBean wanted = win <= cameraList.size() ? cameraList.get(win - 1) : null;
+            if (!sameCamera(cameraSlots[win - 1], wanted)) {
+                cameraSlots[win - 1] = wanted;
+                playWindow(win);
+            }
+        }
+        if (cameraList.isEmpty()) {
+            selectedCamera = null;
+            ptzControl.clearCameraBean();
+            refreshCameraView(null, true);
+        }
         if (index < 1 || index > cameraList.size()) {
             return 2;
         }
         CameraBean camera = cameraList.get(index - 1);
         selectCamera(camera);
         if (multiWindow && index <= 4) {
-            if (!sameCamera(cameraSlots[index - 1], camera)) {
-                cameraSlots[index - 1] = camera;
-                playWindow(index);
-            }
             selectedIndex = index;
         }
         refreshCameraView(camera, multiWindow);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android_serialport_api.protocol.InputKeyTools;
 import android_serialport_api.protocol.ProtocolBuildersTest;
 
 import com.evvelix.fomako.kd.live.R;
@@ -21,6 +22,7 @@ import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.Constant;
 import com.ralvotec.sdk.db.dao.OrmCameraDao;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -34,11 +36,20 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPTZActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        // OrmTool keeps the database of the test that opened it first: each test starts the app
+        // again on a database of its own.
+        OrmTool.instance = null;
+        RuntimeEnvironment.getApplication().onCreate();
+    }
 
     /** Serial cameras: the console opens no network connection for them. */
     public static CameraBean serialCamera(String name, int slot) {
@@ -106,6 +117,63 @@ public class MainPTZActivityTest {
         try (FileOutputStream out = new FileOutputStream(keyboardPort)) {
             out.write(ProtocolBuildersTest.bytes(frame));
         }
+    }
+
+    /** The keyboard MCU's frame for a press of key keyValue (101 to 156), as InputKeyTools reads it. */
+    public static int[] keyFrame(int keyValue) {
+        int[] frame = new int[9];
+        frame[0] = 0xF9;
+        int bit = keyValue - 101;
+        frame[1 + bit / 8] = 1 << (bit % 8);
+        frame[8] = frame[1 + bit / 8];
+        return frame;
+    }
+
+    /**
+     * Presses key keyValue on the console's keyboard until done holds. The console's key lights go
+     * out through the same FIFO and come back to its reader, which drops a key frame read together
+     * with them, so the press is repeated (at most 10 times, half a second apart) until it shows.
+     */
+    public static void pressKey(File keyboardPort, int keyValue, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
+            sendFrame(keyboardPort, keyFrame(keyValue));
+            for (int j = 0; j < 10 && !done.getAsBoolean(); j++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void choosingAGroupFillsTheWindowsWithItsCameras() throws Exception {
+        OrmCameraDao cameras = new OrmCameraDao(RuntimeEnvironment.getApplication());
+        for (int i = 1; i <= 5; i++) {
+            CameraBean camera = serialCamera("C" + i, 1000000 + i);
+            camera.setGroupid(i > 3 ? 2 : 0);
+            cameras.saveBean(camera);
+        }
+        File port = new File(folder.getRoot(), "ttyS2");
+        ActivityController<MainPTZActivity> controller = openConsole(port);
+        MainPTZActivity activity = controller.get();
+        assertEquals("C4", activity.cameraSlots[3].getName());
+
+        pressKey(port, InputKeyTools.KeyBT_S26_GROUP, () -> activity.listMode == 1);
+        pressKey(port, InputKeyTools.KeyBT_S33_NUM_2, () -> activity.listMode == 3);
+        assertEquals("C4", activity.cameraSlots[0].getName());
+        assertEquals("C5", activity.cameraSlots[1].getName());
+        assertNull(activity.cameraSlots[2]);
+        assertNull(activity.cameraSlots[3]);
+        assertEquals("C4", activity.selectedCamera.getName());
+
+        // An empty group empties every window and leaves no camera selected for PTZ.
+        pressKey(port, InputKeyTools.KeyBT_S26_GROUP, () -> activity.listMode == 1);
+        pressKey(port, InputKeyTools.KeyBT_S41_NUM_3, () -> activity.listMode == 3);
+        assertNull(activity.cameraSlots[0]);
+        assertNull(activity.selectedCamera);
+        assertNull(activity.ptzControl.getCameraBean());
+        controller.pause().stop().destroy();
+        activity.application.stopServer();
     }
 
     @Test

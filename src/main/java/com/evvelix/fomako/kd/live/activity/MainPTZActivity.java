@@ -185,6 +185,8 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         application = (TheApplication) getApplication();
         mapDao = new OrmMapDao(this);
         cameraDao = new OrmCameraDao(this);
+        Tools.getJoySpeedMut(mapDao);
+        Tools.getJoySwitch(mapDao);
         executor = Executors.newSingleThreadExecutor();
         uiHandler = new Handler(Looper.getMainLooper(), this::handleUiMessage);
         // The layout is read once: a changed switch takes effect on the next start.

@@ -21,6 +21,7 @@ import com.ralvotec.sdk.db.OrmTool;
 import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.Constant;
 import com.ralvotec.sdk.db.dao.OrmCameraDao;
+import com.ralvotec.sdk.db.dao.OrmMapDao;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -174,6 +175,25 @@ public class MainPTZActivityTest {
         assertNull(activity.ptzControl.getCameraBean());
         controller.pause().stop().destroy();
         activity.application.stopServer();
+    }
+
+    @Test
+    public void theSavedJoystickSpeedAndMirrorApplyAtStart() throws Exception {
+        OrmMapDao settings = new OrmMapDao(RuntimeEnvironment.getApplication());
+        settings.inputCrashVel("JoySpeedRadio", "0.3", 1);
+        settings.inputCrashVel("JoySWConfig", "false#false#false", 1);
+        Constant.PTZSpeedMultiplier = 1;
+        Constant.isMirrorJoyX = true;
+        try {
+            ActivityController<MainPTZActivity> controller = openConsole(new File(folder.getRoot(), "ttyS2"));
+            assertEquals(0.3f, Constant.PTZSpeedMultiplier, 0.001f);
+            assertFalse(Constant.isMirrorJoyX);
+            controller.pause().stop().destroy();
+            controller.get().application.stopServer();
+        } finally {
+            Constant.PTZSpeedMultiplier = 1;
+            Constant.isMirrorJoyX = true;
+        }
     }
 
     @Test

@@ -787,15 +787,24 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         executor.execute(new PresetSendTask(this, clearKeys, keyValue, keyValue == 127, layoutMode));
     }
 
-    /** Keys 119 and 120 send the commands of the FN keys F1 and F2. */
+    /**
+     * Keys 119 and 120 send F1 and F2 of the hardware page's FN configuration; with none saved, the
+     * first command of the FN tab's keys 1 and 2.
+     */
     public static void applyFnConfig(MainPTZActivity activity, boolean first) {
-        String json = activity.mapDao.getVelFromKey("FNCmdDbKeys" + (first ? 1 : 2));
+        String json = activity.mapDao.getVelFromKey(Constant.FN_HEX_Key);
+        boolean second = !first && !TextUtils.isEmpty(json);
+        if (TextUtils.isEmpty(json)) {
+            json = activity.mapDao.getVelFromKey("FNCmdDbKeys" + (first ? 1 : 2));
+        }
         FNConfig config = TextUtils.isEmpty(json) ? null : GsonUtils.fromJson(json, FNConfig.class);
-        if (config == null || TextUtils.isEmpty(config.getF1Hex())) {
+        String hex = config == null ? null : second ? config.getF2Hex() : config.getF1Hex();
+        if (TextUtils.isEmpty(hex)) {
             return;
         }
-        (first ? activity.binding.f1tv : activity.binding.f2tv).setText(config.getF1Name());
-        activity.ptzControl.setFNVisca(true, config.getF1Hex(), config.getF1Name());
+        String name = second ? config.getF2Name() : config.getF1Name();
+        (first ? activity.binding.f1tv : activity.binding.f2tv).setText(name);
+        activity.ptzControl.setFNVisca(true, hex, name);
     }
 
     /** Lights the key of the tab just opened and turns the previous tab key back. */

@@ -17,6 +17,8 @@ import android_serialport_api.protocol.ProtocolBuildersTest;
 
 import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.interfaces.CamBroadReceiver;
+import com.evvelix.fomako.kd.live.tool.PTZControl;
+import com.evvelix.fomako.kd.live.view.dialog.SettingFNDialog;
 import com.ralvotec.sdk.db.OrmTool;
 import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.Constant;
@@ -37,6 +39,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +152,23 @@ public class MainPTZActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A VISCA-over-IP camera on this machine's UDP port. */
+    public static CameraBean viscaCamera(String name, int port) {
+        CameraBean camera = serialCamera(name, 1000001);
+        camera.setUART(false);
+        camera.setProtocol(PTZControl.Protocols.visca_ip.name());
+        camera.setIp("127.0.0.1");
+        camera.setPort(port);
+        return camera;
+    }
+
+    /** The last length bytes of the next datagram that the camera gets: the VISCA command. */
+    private static byte[] nextCommand(DatagramSocket camera, int length) throws IOException {
+        DatagramPacket packet = new DatagramPacket(new byte[64], 64);
+        camera.receive(packet);
+        return Arrays.copyOfRange(packet.getData(), Math.max(0, packet.getLength() - length), packet.getLength());
+    }
+
     @Test
     public void choosingAGroupFillsTheWindowsWithItsCameras() throws Exception {
         OrmCameraDao cameras = new OrmCameraDao(RuntimeEnvironment.getApplication());
@@ -193,6 +216,40 @@ public class MainPTZActivityTest {
         } finally {
             Constant.PTZSpeedMultiplier = 1;
             Constant.isMirrorJoyX = true;
+        }
+    }
+
+    @Test
+    public void keyF2SendsTheF2CommandSavedOnTheHardwarePage() throws Exception {
+        try (DatagramSocket camera = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            camera.setSoTimeout(5000);
+            new OrmCameraDao(RuntimeEnvironment.getApplication()).saveBean(viscaCamera("Stage", camera.getLocalPort()));
+            File port = new File(folder.getRoot(), "ttyS2");
+            ActivityController<MainPTZActivity> controller = openConsole(port);
+            MainPTZActivity activity = controller.get();
+
+            // Settings are opened from the console; the console takes the keyboard back on return.
+            controller.pause().stop();
+            SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+            settings.clickHardware(null);
+            ShadowLooper.idleMainLooper();
+            settings.hardwareFragment.binding.fnset.performClick();
+            SettingFNDialog dialog = settings.hardwareFragment.settingFnDialog;
+            dialog.f1CmdEdit.setText("81 01 04 07 03 FF");
+            dialog.f2NameEdit.setText("Tele");
+            dialog.f2CmdEdit.setText("81 01 04 07 02 FF");
+            dialog.findViewById(R.id.bt_submit).performClick();
+            controller.restart().start().resume();
+            ShadowLooper.idleMainLooper();
+
+            pressKey(port, InputKeyTools.KeyBT_S20_F2, () -> "Tele".equals(activity.binding.f2tv.getText().toString()));
+            byte[] tele = ProtocolBuildersTest.bytes(0x81, 0x01, 0x04, 0x07, 0x02, 0xFF);
+            byte[] command;
+            while (!Arrays.equals(tele, command = nextCommand(camera, tele.length))) {
+                assertFalse(Arrays.equals(ProtocolBuildersTest.bytes(0x81, 0x01, 0x04, 0x07, 0x03, 0xFF), command));
+            }
+            controller.pause().stop().destroy();
+            activity.application.stopServer();
         }
     }
 

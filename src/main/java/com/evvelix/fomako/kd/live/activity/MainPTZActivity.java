@@ -37,9 +37,11 @@ import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.Constant;
 import com.ralvotec.sdk.db.bean.GroupBean;
 import com.ralvotec.sdk.db.bean.PresetBean;
+import com.ralvotec.sdk.db.bean.RecordFileBean;
 import com.ralvotec.sdk.db.bean.SceneBean;
 import com.ralvotec.sdk.db.dao.OrmCameraDao;
 import com.ralvotec.sdk.db.dao.OrmMapDao;
+import com.ralvotec.sdk.db.dao.OrmRecordDao;
 import com.ralvotec.sdk.keytool.control.tools.FmWebTools;
 import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.adapter.BarListAdapter;
@@ -675,13 +677,18 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         int win = findCameraIndex(selectedCamera, false);
         TextureView view = multiWindow && !hdPlaying && win > 0 ? windowView(win) : binding.textureView;
         Bitmap bitmap = view.getBitmap();
-        if (bitmap == null) {
+        if (bitmap == null || selectedCamera == null) {
             return;
         }
-        File file = new File(Tools.keyBoardDir, "snap_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(Constant.getRecordPath(Objects.toString(selectedCamera.getIp(), "")), "snap_" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            RecordFileBean record = new RecordFileBean(selectedCamera);
+            record.setType(1);
+            record.setPath(file.getPath());
+            record.setName(file.getName());
+            new OrmRecordDao(this).updateBb(record);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.evvelix.fomako.kd.live.view.dialog.SettingFNDialog;
 import com.ralvotec.sdk.db.OrmTool;
 import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.Constant;
+import com.ralvotec.sdk.db.bean.RecordFileBean;
 import com.ralvotec.sdk.db.dao.OrmCameraDao;
 import com.ralvotec.sdk.db.dao.OrmMapDao;
 
@@ -43,6 +45,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -251,6 +254,28 @@ public class MainPTZActivityTest {
             controller.pause().stop().destroy();
             activity.application.stopServer();
         }
+    }
+
+    @Test
+    public void aSnapshotOfAWindowIsListedAsAPhotoOnTheRecordsPage() throws Exception {
+        new OrmCameraDao(RuntimeEnvironment.getApplication()).saveBean(serialCamera("Door", 1000001));
+        ActivityController<MainPTZActivity> controller = openConsole(new File(folder.getRoot(), "ttyS2"));
+        MainPTZActivity activity = controller.get();
+        activity.binding.winmin1.setSurfaceTexture(new SurfaceTexture(false));
+
+        activity.binding.takeLayout.performClick();
+        controller.pause().stop().destroy();
+        activity.application.stopServer();
+
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        settings.clickRecord(null);
+        ShadowLooper.idleMainLooper();
+        List<?> records = settings.recordFragment.recordAdapter.records;
+        assertEquals(1, records.size());
+        RecordFileBean photo = (RecordFileBean) records.get(0);
+        assertEquals("Door", photo.getCameraName());
+        assertTrue(new File(photo.getPath()).length() > 0);
+        assertEquals(new File(photo.getPath()).getName(), photo.getName());
     }
 
     @Test

@@ -561,9 +561,9 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         }
         winTool1.setPlayCallback(new CameraEventCallback(this, 1));
         selectdPlayerId = camera.getUid();
-        winTool1.startPlay(binding.textureView, camera, hd);
-        buildMsgInfo(camera, 1, 0, binding.playinfo);
-        showPlaying(true);
+        boolean playing = winTool1.startPlay(binding.textureView, camera, hd);
+        buildMsgInfo(camera, playing ? 1 : 0, 0, binding.playinfo);
+        showPlaying(playing);
     }
 
     public final void playWindow(int win) {

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +46,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -276,6 +279,39 @@ public class MainPTZActivityTest {
         assertEquals("Door", photo.getCameraName());
         assertTrue(new File(photo.getPath()).length() > 0);
         assertEquals(new File(photo.getPath()).getName(), photo.getName());
+    }
+
+    @Test
+    public void aTourAddedOnTheConsoleCallsItsPresetsInOrder() throws Exception {
+        try (DatagramSocket camera = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            camera.setSoTimeout(6000);
+            new OrmCameraDao(RuntimeEnvironment.getApplication()).saveBean(viscaCamera("Stage", camera.getLocalPort()));
+            ActivityController<MainPTZActivity> controller = openConsole(new File(folder.getRoot(), "ttyS2"));
+            MainPTZActivity activity = controller.get();
+
+            activity.binding.button.performClick();
+            Dialog dialog = activity.commDialog;
+            ((EditText) dialog.findViewById(R.id.timeet)).setText("3");
+            dialog.findViewById(R.id.btn_right).performClick();
+            ListView presets = dialog.findViewById(R.id.poll_res_list);
+            presets.getAdapter().getView(2, null, presets).findViewById(R.id.camerainfo).performClick();
+            presets.getAdapter().getView(0, null, presets).findViewById(R.id.camerainfo).performClick();
+            dialog.findViewById(R.id.btn_right).performClick();
+            dialog.findViewById(R.id.img_right).performClick();
+            ListView tours = activity.cameraPullList.getRefreshableView();
+            tours.getAdapter().getView(0, null, tours).findViewById(R.id.camerainfo).performClick();
+
+            List<Integer> called = new ArrayList<>();
+            while (called.size() < 2) {
+                byte[] command = nextCommand(camera, 7);
+                if (command.length == 7 && command[1] == 0x01 && command[2] == 0x04 && command[3] == 0x3F && command[4] == 0x02) {
+                    called.add((int) command[5]);
+                }
+            }
+            assertEquals(Arrays.asList(3, 1), called);
+            controller.pause().stop().destroy();
+            activity.application.stopServer();
+        }
     }
 
     @Test

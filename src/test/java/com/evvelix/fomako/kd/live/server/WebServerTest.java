@@ -1,7 +1,12 @@
 package com.evvelix.fomako.kd.live.server;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evvelix.fomako.kd.live.activity.MainPTZActivity;
@@ -14,14 +19,18 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** The web server as the console starts it on port 8080. */
@@ -73,5 +82,25 @@ public class WebServerTest {
         older.setLastModified(newest.lastModified() - 60_000);
 
         assertEquals("newest", get("/download/debug_log.txt"));
+    }
+
+    @Test
+    public void anUploadedFileIsSavedAndItsInstallStarts() throws Exception {
+        byte[] zap = "update package".getBytes(StandardCharsets.UTF_8);
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "Keyboard_PTZV_2.zap", RequestBody.create(MediaType.parse("application/octet-stream"), zap))
+                .build();
+        try (Response response = send(new Request.Builder().post(body), "/upload")) {
+            assertEquals(200, response.code());
+        }
+
+        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "uploads/update.apk");
+        assertArrayEquals(zap, Files.readAllBytes(saved.toPath()));
+        Intent install;
+        while (!Intent.ACTION_VIEW.equals((install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getAction())) {
+            // permission requests of the console come first
+        }
+        assertEquals(Uri.parse("content://com.evvelix.fomako.kd.live.fileprovider/uploads/update.apk"), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

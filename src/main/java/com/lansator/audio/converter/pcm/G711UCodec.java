@@ -44,7 +44,7 @@ public class G711UCodec {
 			decodeTable[i]= (short) (((number & 0x80) > 0) ? (0x84 - t) : (t - 0x84));
 
 		}
-		for (i = 0; i <  65535; ++ i) { //for straight encoding of 16-bit PCM samples
+		for (i = 0; i <  65536; ++ i) { //for straight encoding of 16-bit PCM samples
 			int  t, sign, shift;
 
 			// The index is read as a signed 16-bit sample, so indexes 0x8000 and up are negative

@@ -1,6 +1,7 @@
 package com.lansator.audio.converter.pcm;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
@@ -24,5 +25,16 @@ public class G711CodecTest {
         G711UCodec.G711uDecoder(pcm, ulaw, ulaw.length);
 
         assertArrayEquals(new short[]{0, 0, 32124, -32124, 132}, pcm);
+    }
+
+    @Test
+    public void muLawEncodesMinusOneAsTheSmallestNegativeStep() {
+        // the encode table is indexed by the sample's 16-bit pattern; -1 is its last entry
+        byte[] ulaw = {G711UCodec.encodeTable[-1 & 0xFFFF]};
+        short[] pcm = new short[1];
+
+        G711UCodec.G711uDecoder(pcm, ulaw, 1);
+
+        assertEquals(-8, pcm[0]);
     }
 }

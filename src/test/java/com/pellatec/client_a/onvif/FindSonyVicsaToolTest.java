@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import com.pellatec.client_a.onvif.bean.ViscaInfo;
 import com.ralvotec.sdk.tool.Utils;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,42 +25,44 @@ import org.robolectric.RobolectricTestRunner;
 public class FindSonyVicsaToolTest {
 
     /**
-     * A camera on 127.0.0.1:52380 answers the search probe the way VISCA-over-IP cameras do: MAC,
-     * model, address and name as text fields separated by 0xFF.
+     * A camera on 127.0.0.1:52380 that answers one search probe with reply (text fields separated
+     * by 0xFF, as VISCA-over-IP cameras send them); the future gives the probe it got.
      */
-    @Test
-    public void searchReplyFromTheCameraBecomesAViscaDevice() throws Exception {
-        System.setProperty("discovery.address", "127.0.0.1");
+    public static CompletableFuture<byte[]> answerSearch(String reply) throws IOException {
         DatagramSocket camera = new DatagramSocket(null);
         camera.setReuseAddress(true);
         camera.bind(new InetSocketAddress("127.0.0.1", 52380));
-        final byte[] probe = new byte[64];
-        final DatagramPacket[] received = new DatagramPacket[1];
-        Thread responder = new Thread(() -> {
+        return CompletableFuture.supplyAsync(() -> {
             try {
-                DatagramPacket packet = new DatagramPacket(probe, probe.length);
+                DatagramPacket packet = new DatagramPacket(new byte[64], 64);
                 camera.setSoTimeout(10000);
                 camera.receive(packet);
-                received[0] = packet;
                 // The search socket shares port 52380, so the camera steps aside before replying.
                 camera.close();
-                byte[] reply = "MAC:00:04:29:aa:bb:cc\u00ffMODEL:IPCARD\u00ffIPADR:10.0.0.66\u00ffMASK:255.255.255.0\u00ffNAME:cam1\u00ffWRITE:on\u00ff"
-                        .getBytes(StandardCharsets.ISO_8859_1);
+                byte[] bytes = reply.getBytes(StandardCharsets.ISO_8859_1);
                 try (DatagramSocket out = new DatagramSocket()) {
-                    out.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
+                    out.send(new DatagramPacket(bytes, bytes.length, packet.getSocketAddress()));
                 }
-            } catch (Exception ignored) {
+                return Arrays.copyOf(packet.getData(), packet.getLength());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            } finally {
+                camera.close();
             }
         });
-        responder.start();
+    }
+
+    @Test
+    public void searchReplyFromTheCameraBecomesAViscaDevice() throws Exception {
+        System.setProperty("discovery.address", "127.0.0.1");
+        CompletableFuture<byte[]> probe = answerSearch(
+                "MAC:00:04:29:aa:bb:cc\u00ffMODEL:IPCARD\u00ffIPADR:10.0.0.66\u00ffMASK:255.255.255.0\u00ffNAME:cam1\u00ffWRITE:on\u00ff");
 
         FindSonyVicsaTool finder = new FindSonyVicsaTool();
         finder.setDISCOVERY_TIMEOUT(5000);
         List<ViscaInfo> devices = finder.discoverViscaDevices(null, null);
-        responder.join();
-        camera.close();
 
-        assertEquals("02454E513A6E6574776F726BFF03", Utils.bytesToHexFun2(Arrays.copyOf(probe, received[0].getLength())));
+        assertEquals("02454E513A6E6574776F726BFF03", Utils.bytesToHexFun2(probe.get(10, TimeUnit.SECONDS)));
         assertEquals(1, devices.size());
         ViscaInfo device = devices.get(0);
         assertEquals("10.0.0.66", device.getIp());

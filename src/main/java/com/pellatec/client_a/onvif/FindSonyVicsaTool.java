@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.pellatec.client_a.onvif.bean.DJIFlyBean;
 import com.pellatec.client_a.onvif.bean.ViscaInfo;
 import com.pellatec.client_a.util.LogClientUtils;
+import com.ralvotec.sdk.db.bean.Constant;
 
 import app.discovery.SonyVicsaDiscoveryTask;
 import app.discovery.VicsaDiscoveryTask;
@@ -434,6 +435,7 @@ public class FindSonyVicsaTool {
         if (upperMsg.contains("IPADR")) {
             ret = new DiscoveryResult();
             ret.infoJson = jsonMsg;
+            ret.port = Constant.getVISCA_PORT();
             String[] infos = upperMsg.split("#");
             for (int i = 0; i < infos.length; ++i) {
                 if (infos[i].startsWith("MAC")) {

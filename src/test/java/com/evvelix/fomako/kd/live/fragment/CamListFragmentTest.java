@@ -11,8 +11,11 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvelix.fomako.kd.live.R;
+import com.evvelix.fomako.kd.live.activity.MainPTZActivity;
+import com.evvelix.fomako.kd.live.activity.MainPTZActivityTest;
 import com.evvelix.fomako.kd.live.data.DBHelper;
 import com.evvelix.fomako.kd.live.data.OnvifDeviceQueue;
+import com.pellatec.client_a.onvif.FindSonyVicsaToolTest;
 import com.pellatec.client_a.onvifBean.ONVDevice;
 import com.ralvotec.sdk.db.OrmTool;
 import com.ralvotec.sdk.db.bean.CameraBean;
@@ -23,17 +26,31 @@ import com.ralvotec.sdk.db.bean.RecordPlanBean;
 import com.ralvotec.sdk.db.bean.SenceHdmiBean;
 import com.ralvotec.sdk.db.bean.SequenceBean;
 import com.ralvotec.sdk.db.bean.UserBean;
+import com.ralvotec.sdk.tool.Utils;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketTimeoutException;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CamListFragmentTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private CamListFragment fragment;
 
     @Before
@@ -136,5 +153,43 @@ public class CamListFragmentTest {
 
         assertEquals("192.168.5.40", stored().getIp());
         assertEquals(1, fragment.cameraAdapter.getCount());
+    }
+
+    @Test
+    public void aCameraFoundByTheViscaSearchIsSavedOnTheViscaPortAndTheConsoleReachesIt() throws Exception {
+        // the reply names no port
+        FindSonyVicsaToolTest.answerSearch("MAC:00:04:29:aa:bb:cc\u00ffIPADR:127.0.0.1\u00ffNAME:cam1\u00ff");
+        open(null);
+        fragment.clickGetVisca();
+        for (int i = 0; i < 200 && fragment.searchResultDialogBase == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        fragment.searchResultDialogBase.findViewById(R.id.dialog_select_all).performClick();
+        fragment.searchResultDialogBase.findViewById(R.id.dialog_add_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_bt).performClick();
+        assertEquals(Constant.getVISCA_PORT(), stored().getPort());
+
+        try (DatagramSocket camera = new DatagramSocket(Constant.getVISCA_PORT(), InetAddress.getLoopbackAddress())) {
+            File keyboard = new File(folder.getRoot(), "ttyS2");
+            ActivityController<MainPTZActivity> controller = MainPTZActivityTest.openConsole(keyboard);
+            // the home key (group 7, position 7: key 155)
+            MainPTZActivityTest.sendFrame(keyboard, 0xF9, 0, 0, 0, 0, 0, 0, 0x40, 0x40);
+            camera.setSoTimeout(50);
+            DatagramPacket packet = new DatagramPacket(new byte[64], 64);
+            String received = "";
+            for (int i = 0; i < 50 && !received.endsWith("81010604FF"); i++) {
+                ShadowLooper.idleMainLooper();
+                try {
+                    camera.receive(packet);
+                    received = Utils.bytesToHexFun2(Arrays.copyOf(packet.getData(), packet.getLength()));
+                } catch (SocketTimeoutException e) {
+                    // nothing yet
+                }
+            }
+            assertTrue(received, received.endsWith("81010604FF"));
+            controller.pause().stop().destroy();
+            controller.get().application.stopServer();
+        }
     }
 }

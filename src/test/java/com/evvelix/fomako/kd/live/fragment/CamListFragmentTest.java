@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import android_serialport_api.protocol.InputKeyTools;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvelix.fomako.kd.live.R;
@@ -41,10 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +157,17 @@ public class CamListFragmentTest {
         assertEquals(1, fragment.cameraAdapter.getCount());
     }
 
+    /** True when the next datagram the camera gets within its timeout is VISCA Home. */
+    private static boolean receivedHome(DatagramSocket camera) {
+        DatagramPacket packet = new DatagramPacket(new byte[64], 64);
+        try {
+            camera.receive(packet);
+        } catch (IOException e) {
+            return false;
+        }
+        return Utils.bytesToHexFun2(Arrays.copyOf(packet.getData(), packet.getLength())).endsWith("81010604FF");
+    }
+
     @Test
     public void aCameraFoundByTheViscaSearchIsSavedOnTheViscaPortAndTheConsoleReachesIt() throws Exception {
         // the reply names no port
@@ -173,21 +186,10 @@ public class CamListFragmentTest {
         try (DatagramSocket camera = new DatagramSocket(Constant.getVISCA_PORT(), InetAddress.getLoopbackAddress())) {
             File keyboard = new File(folder.getRoot(), "ttyS2");
             ActivityController<MainPTZActivity> controller = MainPTZActivityTest.openConsole(keyboard);
-            // the home key (group 7, position 7: key 155)
-            MainPTZActivityTest.sendFrame(keyboard, 0xF9, 0, 0, 0, 0, 0, 0, 0x40, 0x40);
+            // pressing the joystick down sends Home
             camera.setSoTimeout(50);
-            DatagramPacket packet = new DatagramPacket(new byte[64], 64);
-            String received = "";
-            for (int i = 0; i < 50 && !received.endsWith("81010604FF"); i++) {
-                ShadowLooper.idleMainLooper();
-                try {
-                    camera.receive(packet);
-                    received = Utils.bytesToHexFun2(Arrays.copyOf(packet.getData(), packet.getLength()));
-                } catch (SocketTimeoutException e) {
-                    // nothing yet
-                }
-            }
-            assertTrue(received, received.endsWith("81010604FF"));
+            boolean[] home = {false};
+            MainPTZActivityTest.pressKey(keyboard, InputKeyTools.KeyJoy_Down, () -> home[0] || (home[0] = receivedHome(camera)));
             controller.pause().stop().destroy();
             controller.get().application.stopServer();
         }

@@ -1,6 +1,7 @@
 package com.evvelix.fomako.kd.live.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import com.evvelix.fomako.kd.live.activity.SystemSettingActivity;
 import com.ralvotec.sdk.db.OrmTool;
+import com.ralvotec.sdk.db.dao.OrmMapDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,18 @@ public class HardwareFragmentTest {
         assertEquals(View.VISIBLE, activity.binding.systemReset.getVisibility());
         joycheck.performClick();
         assertEquals(View.GONE, activity.binding.systemReset.getVisibility());
+    }
+
+    @Test
+    public void theUsbSwitchShowsTheHostModeTheAppStoresAtItsFirstStart() {
+        OrmTool.instance = null;
+        SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        // as the app stores it at its first start
+        new OrmMapDao(activity).inputCrashVel("USBModel", "true", 1);
+        activity.clickHardware(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.hardwareFragment.binding.otgsw.isChecked());
+        assertEquals("USB (HOST)", activity.hardwareFragment.binding.otgswtv.getText().toString());
     }
 }

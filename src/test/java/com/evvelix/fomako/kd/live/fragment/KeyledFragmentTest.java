@@ -1,6 +1,11 @@
 package com.evvelix.fomako.kd.live.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,5 +38,20 @@ public class KeyledFragmentTest {
         fragment.binding.savebt.performClick();
 
         assertEquals(R.id.led_red, open(activity).binding.ledRadioGroup.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void theBrightnessAndEkBacklightBarsBothShowWithTheirRanges() {
+        OrmTool.instance = null;
+        KeyledFragment fragment = open(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SeekBar brightness = fragment.binding.ledseekBar;
+        SeekBar ek = fragment.binding.ekseekBar;
+        assertTrue(brightness.getWidth() > 0 && ek.getWidth() > 0);
+        assertEquals(0, brightness.getMin());
+        assertEquals(100, brightness.getMax());
+        assertEquals(1, ek.getMin());
+        assertEquals(10, ek.getMax());
     }
 }

@@ -171,8 +171,8 @@ public final class q implements Runnable {
 
     /**
      * Discovery for a CamListFragment owner. Its deviceQueue is replaced with a fresh queue only
-     * when at least one camera is found, so an empty result leaves the old queue in place. Unlike
-     * the default case, every result is appended, including ones with an empty IP.
+     * when at least one camera is found, so an empty result leaves the old queue in place. As in
+     * the default case, results with an empty IP are skipped.
      */
     private void searchViscaDevices() {
         try {
@@ -192,6 +192,9 @@ public final class q implements Runnable {
 
                     for (int i = 0; i < viscaInfos.size(); ++i) {
                         ViscaInfo viscaInfo = viscaInfos.get(i);
+                        if (TextUtils.isEmpty(viscaInfo.getIp())) {
+                            continue;
+                        }
                         ONVDevice device = new ONVDevice();
                         if (viscaInfo.getRtspPort() == 0) {
                             viscaInfo.setRtspPort(554);

@@ -144,15 +144,16 @@ public class ReadKeyHandle {
     }
 
     /**
-     * Returns true even when outputStream is null and nothing was written. Synchronization keeps
+     * Returns false when outputStream is null and nothing was written. Synchronization keeps
      * concurrent writes from interleaving.
      */
     public synchronized boolean sendData(byte[] data) {
         try {
-            if (outputStream != null) {
-                outputStream.write(data);
-                outputStream.flush();
+            if (outputStream == null) {
+                return false;
             }
+            outputStream.write(data);
+            outputStream.flush();
             return true;
         } catch (Exception e) {
             Log.e(this.tag, "=====readData is error======>", e);

@@ -79,6 +79,14 @@ public class TTLDashTools {
     return Integer.toHexString(inHex);
   }
 
+  private static boolean isValidFrame(String hex) {
+    int sum = 0;
+    for (int i = 2; i <= 6; i++) {
+      sum += HexToInt(hex.substring(i * 2, i * 2 + 2));
+    }
+    return (sum & 0xFF) == HexToInt(hex.substring(14, 16)) && hex.substring(12, 14).equals("00");
+  }
+
 
   /**
    * Hex of the last frame handed to parseRockerHex; being static, it is shared by every instance
@@ -136,7 +144,7 @@ public class TTLDashTools {
                 matchHex_1 = "FF" + resHex[1];
             }
             if (resHex.length >= 3) {
-              if (resHex[2].length() == lenTmp)
+              if (resHex[2].length() == lenTmp && isValidFrame("FF" + resHex[2]))
                 matchHex_2 = "FF" + resHex[2];
             }
           }//指令为16个字节
@@ -326,7 +334,7 @@ public class TTLDashTools {
             } else if (cmd.getVelX() > 0 && cmd.getVelY() < 0) {
               dirr = JoyKeyHandle.Direction.rightup_start;
             } else if (cmd.getVelX() < 0 && cmd.getVelY() > 0) {
-              dirr = JoyKeyHandle.Direction.rightdown_start;
+              dirr = JoyKeyHandle.Direction.leftdown_start;
             }
           }
 

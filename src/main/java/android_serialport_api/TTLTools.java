@@ -161,7 +161,8 @@ public class TTLTools {
                 }
                 if (split.length>=3){
                     String s = split[2];
-                    if (s.length()==12)
+                    if (s.length()==12 && btbb[14]==0
+                            && IntToByte((btbb[10]+btbb[11]+btbb[12]+btbb[13]+btbb[14]) & 0xff)==btbb[15])
                         actionT = "5AA5"+s;
                 }
             }else{
@@ -331,7 +332,7 @@ public class TTLTools {
                         }else if (cmd.getVelX() >0&&cmd.getVelY() <0){
                             direction = JoyKeyHandle.Direction.rightup_start;
                         }else if (cmd.getVelX() <0&&cmd.getVelY() >0){
-                            direction = JoyKeyHandle.Direction.rightdown_start;
+                            direction = JoyKeyHandle.Direction.leftdown_start;
                         }
                     }else if (cmd.getVelX() !=0){
                         if (cmd.getVelX() >0){

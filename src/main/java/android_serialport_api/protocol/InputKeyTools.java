@@ -969,13 +969,13 @@ public class InputKeyTools{
             key.setHex(str);
             key.setStatus(1);
             Long last=null;
-            if (key.getKeyValue()<=8){
+            if (key.getKeyValue()<=ButtonVelHead+8){
                 last= (Long) groupLastSent.get(1);
                 
-            }else if (key.getKeyValue()<=16){
+            }else if (key.getKeyValue()<=ButtonVelHead+16){
                 last= (Long) groupLastSent.get(2);
             
-            }else  if (key.getKeyValue()<=24){
+            }else  if (key.getKeyValue()<=ButtonVelHead+24){
                 last= (Long) groupLastSent.get(3);
             
             }

@@ -37,9 +37,11 @@ public class InputKeyToolsTest {
     }
 
     @Test
-    public void keyFramesGiveTheButtonAndTheDigit() {
+    public void keyFramesGiveTheButtonAndTheDigit() throws Exception {
         // group 4, bit 5: button 29, the digit 1
         tools.receiveBytes(bytes(0xF9, 0x00, 0x00, 0x00, 0x10, 0x00, 0x00, 0x00, 0x10));
+        // group 1 was idle in that frame; a press of it within 30 ms would be dropped
+        Thread.sleep(50);
         // group 1, bit 8: the back button
         tools.receiveBytes(bytes(0xF9, 0x80, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x80));
         assertEquals(2, events.size());

@@ -53,9 +53,10 @@ public class PelcoP {
     public static byte[] autoFocus() {
        //a0 01 00 2b 00 01 af
         byte[] r;
-        // There is no addXorChecksum call here, so the final byte stays the fixed value written on
-        // this line rather than one computed from the other bytes.
+        // The final byte written on this line is replaced by addXorChecksum with one computed
+        // from the other bytes.
         r = new byte[]{(byte) 0xa0, addrP, 0x0, 0x2b, 0x0, 0x1, (byte)0xaf, 0x25};
+        addXorChecksum(r);
         return r;
     }
 

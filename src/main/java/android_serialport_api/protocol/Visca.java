@@ -376,7 +376,7 @@ public class Visca {
     }
 
     /**
-     * `WBManual` and `WBOnePush` build identical packets, both with 0x05 in byte 4.
+     * `WBManual` puts 0x05 in byte 4 and `WBOnePush` puts 0x03 there.
      */
     public static byte[] WBManual() {
         byte[] cmd_on = {address, 0x01, 0x04, 0x35, 0x05, (byte) 0xff};
@@ -385,7 +385,7 @@ public class Visca {
     }
 
     public static byte[] WBOnePush() {
-        byte[] cmd_on = {address, 0x01, 0x04, 0x35, 0x05, (byte) 0xff};
+        byte[] cmd_on = {address, 0x01, 0x04, 0x35, 0x03, (byte) 0xff};
         return isSonyVisca ? addSonyHeader(cmd_on, true) : cmd_on;
 
     }

@@ -39,6 +39,7 @@ public final class FileDownloadCallback implements Callback {
         final AdvancedFileDownloader downloader = this.downloader;
         if (!response.isSuccessful()) {
             // A non-2xx status ends here, before any file is created.
+            response.close();
             downloader.dialogCallBack.callbackMsg(-1L, "erro " + response.code());
             return;
         }

@@ -70,6 +70,8 @@ public final class DeviceSaveClickListener implements View.OnClickListener{
             bean.setPort(tcpPort);
             bean.setDeviceType(Constant.DEVICE_TYPE_PTZ_CAMERA);
             bean.setAlias(ailas);
+            bean.setRstpUrl(rtspUrl);
+            bean.setRstpSubUrl(rtspSubUrl);
             bean.resetProtocol();
             if (TextUtils.isEmpty(bean.getHardware())) {
                 bean.setHardware(ip);
@@ -108,6 +110,13 @@ public final class DeviceSaveClickListener implements View.OnClickListener{
             // device under its own IP is not reported as a repetition.
             if (!ip.equals(this.dialog.cameraBean.getIp()) && !DialogAddDevice.getDbHelper(this.dialog).getDeviceFromDatabaseByIpp(ip, protocol).isEmpty()) {
                 ToastUtils.showLong(R.string.manual_msg_ip_repetition);
+                return;
+            }
+            CameraBean checkBean = new CameraBean();
+            checkBean.setProtocol(protocol);
+            checkBean.resetProtocol();
+            if (!checkBean.isUART() && !NetUtil.ipCheck(ip)) {
+                Tools.showToast(R.string.IP_format_error);
                 return;
             }
             this.dialog.cameraBean.setAlias(ailas);

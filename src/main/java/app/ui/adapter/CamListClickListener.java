@@ -41,6 +41,7 @@ public final class CamListClickListener implements View.OnClickListener, View.On
                     callBack.callbackMsg(4L, this.camera);
                 }
                 this.adapter.notifyDataSetChanged();
+                return true;
             }
             // Returning false leaves the long press unconsumed, so the view may still deliver a
             // click when the touch ends.

@@ -47,8 +47,10 @@ public final class PresetClickListener implements View.OnClickListener, View.OnL
                 if (callBack != null && this.preset != null) {
                     callBack.callbackMsg(2L, this.preset);
                 }
+                return true;
             }
-            // Returning false leaves the long press unconsumed, so a click may still follow.
+            // A long press on the info view is consumed above; on other views returning false
+            // leaves it unconsumed, so a click may still follow.
             return false;
         }
     }

@@ -63,6 +63,7 @@ public final class TourListClickListener implements View.OnClickListener, View.O
             if (v.getId() == R.id.camerainfo) {
                 this.scene.setOpt(2);
                 TourListAdapter.setCallbackMsg(this.adapter, this.scene, true);
+                return true;
             }
             return false;
         }

@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             passwordVisible=true;
             binding.showPwd.setBackground(getDrawable(R.mipmap.eye_open));
-            binding.pwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.pwdEt.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         binding.pwdEt.setSelection(binding.pwdEt.getText().toString().length());
     }

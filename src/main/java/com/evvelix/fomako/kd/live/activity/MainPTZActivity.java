@@ -691,6 +691,7 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
             new OrmRecordDao(this).updateBb(record);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         new TakePhotoTool(this).initclick(binding.wrootlay, bitmap, getString(R.string.directoryinfo) + " " + file.getPath());
     }

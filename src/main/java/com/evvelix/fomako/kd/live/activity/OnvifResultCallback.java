@@ -52,7 +52,7 @@ public final class OnvifResultCallback implements OnvifClientTool.OnvifCallBack 
         }
         // A first argument of "VISCAIP" makes every tag except getDeviceInfo return without
         // action.
-        if(args!=null&& !TextUtils.isEmpty(args[0]) && args[0].equals("VISCAIP") && !tag.equals("getDeviceInfo")){
+        if(args!=null&& args.length>0 && !TextUtils.isEmpty(args[0]) && args[0].equals("VISCAIP") && !tag.equals("getDeviceInfo")){
             return;
         }
         if (tag.equals("getPresets")) {

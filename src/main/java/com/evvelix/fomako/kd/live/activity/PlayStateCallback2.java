@@ -90,7 +90,7 @@ public final class PlayStateCallback2 implements PlayCallback {
                     // is the one bound to this window: index 0 matches selectdPlayerId and 1 to 3
                     // match p2pPlayId1 to p2pPlayId3, so a report from a player no longer bound
                     // leaves them alone.
-                    if ((winIndex == 0 && playerId.equals(activity.selectdPlayerId)) || (winIndex == 1 && playerId.equals(activity.p2pPlayId1)) || (winIndex == 2 && playerId.equals(activity.p2pPlayId2)) || (winIndex == 3 && playerId.equals(activity.p2pPlayId3))) {
+                    if (playerId != null && ((winIndex == 0 && playerId.equals(activity.selectdPlayerId)) || (winIndex == 1 && playerId.equals(activity.p2pPlayId1)) || (winIndex == 2 && playerId.equals(activity.p2pPlayId2)) || (winIndex == 3 && playerId.equals(activity.p2pPlayId3)))) {
                         if (activity.isActionTabVisible()) {
                             activity.binding.playimg.setImageResource(R.drawable.play_background);
                             Drawable drawable = activity.binding.stopimg.getDrawable();

@@ -107,8 +107,9 @@ public final class PtzCommandTask implements Runnable {
                             if (h.running && h.sendQueue != null && !h.sendQueue.isEmpty()) {
                                 byte[] d;
                                 // With proType 1003, commands go one at a time. running is cleared
-                                // before polling and set again only after the reply wait, so the
-                                // running check above holds back the next send.
+                                // before polling and set again after the reply wait (at once when
+                                // there is no reply stream or the pass fails), so the running check
+                                // above holds back the next send.
                                 if (KeyboardVel.proType == 1003) {
                                     h.running = false;
                                     d = (byte[]) h.sendQueue.poll();
@@ -124,6 +125,7 @@ public final class PtzCommandTask implements Runnable {
                                 h.outputStream.write(d);
                                 h.outputStream.flush();
                                 LogUtils.i("RS485Handle", "---发送成功--- hex= " + ReadKeyHandle.hexToString(d, d.length));
+                                if (KeyboardVel.proType == 1003 && h.inputStream == null) h.running = true;
                                 if (KeyboardVel.proType == 1003 && h.inputStream != null) {
                                     // mode counts the -1 (0xFF) bytes seen in replies, and the
                                     // wait ends once it reaches 2.
@@ -171,6 +173,7 @@ public final class PtzCommandTask implements Runnable {
                             // Any failure in this pass is logged, and the loop carries on with the
                             // next pass.
                             Log.e("RS485Handle", e.toString());
+                            if (KeyboardVel.proType == 1003) h.running = true;
                         }
                     }
                 } else {

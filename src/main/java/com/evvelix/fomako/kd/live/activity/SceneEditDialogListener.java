@@ -221,8 +221,15 @@ public final class SceneEditDialogListener implements CommDialog.OnDialogClickLi
                 sceneBeans = new ArrayList<>();
             }
             if (isNewScene) {
-                // A new scene takes ID size + 1, so adding to a list of two gives ID 3.
-                scene.setID(sceneBeans.size() + 1);
+                // A new scene takes ID size + 1, raised until no existing scene holds that ID.
+                int newId = sceneBeans.size() + 1;
+                for (int j = 0; j < sceneBeans.size(); j++) {
+                    if (sceneBeans.get(j).getID() == newId) {
+                        newId++;
+                        j = -1;
+                    }
+                }
+                scene.setID(newId);
                 sceneBeans.add(scene);
             } else {
                 // An existing scene replaces the entry with the same ID, and nothing is replaced

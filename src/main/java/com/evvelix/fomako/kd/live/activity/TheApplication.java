@@ -3,6 +3,7 @@ package com.evvelix.fomako.kd.live.activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 
@@ -41,10 +42,12 @@ public class TheApplication extends Application implements Thread.UncaughtExcept
     public XlongTTLHandle ttlHandle;
     public volatile WebServer webServer;
     public Context application;
+    private Thread.UncaughtExceptionHandler defaultHandler;
     @Override
     public void onCreate() {
         super.onCreate();
         application = this;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         Utils.init(this);
         OrmTool.setClassListFromObj(new CrashBean(),
@@ -108,6 +111,18 @@ public class TheApplication extends Application implements Thread.UncaughtExcept
         LogUtils.e(caughtError);
         DebugLog.setIsDebug(Constant.isDebug,
                 Constant.isLogcatSave);
+        // A worker thread that ends with an exception (an RTSP stream's RTCP receiver, whose socket
+        // is closed when the stream stops) is only logged, and the app keeps running.
+        if (t != Looper.getMainLooper().getThread()) {
+            return;
+        }
+        // onCreate may run again on this instance, which then finds itself as the default handler.
+        if (defaultHandler != null && defaultHandler != this) {
+            defaultHandler.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
     }
     public static String trycatch(Throwable e){
         StringBuilder trycatch = new StringBuilder();

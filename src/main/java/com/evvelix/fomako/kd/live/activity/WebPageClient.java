@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 public final class WebPageClient extends WebViewClient {
     public final WebActivity activity;
+    private String lastAuthKey;
 
     public WebPageClient(WebActivity activity) {
         this.activity = activity;
@@ -19,10 +20,17 @@ public final class WebPageClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         activity.currentUrl = url;
+        lastAuthKey = null;
     }
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        String key = host + ":" + realm;
+        if (key.equals(lastAuthKey)) {
+            handler.cancel();
+            return;
+        }
+        lastAuthKey = key;
         handler.proceed(activity.userName, activity.devicePassword);
     }
 }

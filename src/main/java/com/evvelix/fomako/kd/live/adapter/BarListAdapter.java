@@ -168,10 +168,10 @@ public class BarListAdapter extends BaseAdapter {
         // branch, so their views are kept for rotatePTZVel.
         if (barvelBean == null || !barvelBean.isEnable()) {
             rangeSeekBarHolder.icon.setImageResource(R.mipmap.disclick02);
-            if (barvelBean.getBarType() == BarType.PTSpeed) {
+            if (barvelBean != null && barvelBean.getBarType() == BarType.PTSpeed) {
                 this.ptSpeedBar = rangeSeekBarHolder.seekBar;
                 this.ptSpeedValue = rangeSeekBarHolder.minText;
-            } else if (barvelBean.getBarType() == BarType.ZoomSpeed) {
+            } else if (barvelBean != null && barvelBean.getBarType() == BarType.ZoomSpeed) {
                 this.zoomSpeedBar = rangeSeekBarHolder.seekBar;
                 this.zoomSpeedValue = rangeSeekBarHolder.minText;
             }
@@ -209,6 +209,9 @@ public class BarListAdapter extends BaseAdapter {
             this.beans.addAll(list);
         }
         this.selectedImage = null;
+        this.selectedBean = null;
+        this.selectedBar = null;
+        this.selectedType = BarType.Unknown;
         notifyDataSetChanged();
     }
 

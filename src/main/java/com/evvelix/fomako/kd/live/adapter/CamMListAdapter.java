@@ -92,11 +92,10 @@ public class CamMListAdapter extends BaseAdapter {
             }
             camViewHolder.valueText.setText(cameraBean.getProtocol() + "  grp: " + cameraBean.getGroupid());
         }
-        // 8 is View.GONE, and the last-row branch sets the same value, so checkView stays hidden
-        // on every row.
+        // 8 is View.GONE and 0 is View.VISIBLE, so checkView is shown only on the last row.
         camViewHolder.checkView.setVisibility(8);
         if (i == this.cameras.size() - 1) {
-            camViewHolder.checkView.setVisibility(8);
+            camViewHolder.checkView.setVisibility(0);
         }
         // The listener is built for every row but attached only when the bean is non-null, so null
         // rows do not respond to taps.

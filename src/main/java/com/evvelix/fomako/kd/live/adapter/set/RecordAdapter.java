@@ -128,7 +128,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> {
         } else {
             holder.checkBox.setChecked(false);
         }
-        // The thumbnail and its click listener are set only when the file has a path.
+        // The thumbnail and its click listener are cleared first, then set only when the file has a path.
+        holder.thumbImage.setImageDrawable(null);
+        holder.thumbImage.setOnClickListener(null);
         if (!TextUtils.isEmpty(recordFileBean.getPath())) {
             if (recordFileBean.getType() == 1) {
                 Tools.showImage(holder.thumbImage, context, recordFileBean.getPath());

@@ -30,10 +30,9 @@ public class OnvifDeviceQueue {
       }
     }
     if (!isExist) {
-      // Eviction is checked before adding and only once the count exceeds MAX_DEVICE_NUM, so at
-      // 1024 a new device is still added without eviction. After that, each addition first drops
-      // the oldest, so the list holds 1025 entries.
-      if (deviceCount > MAX_DEVICE_NUM) {
+      // Eviction is checked before adding, once the count reaches MAX_DEVICE_NUM, so each addition
+      // to a full buffer first drops the oldest and the list holds at most 1024 entries.
+      if (deviceCount >= MAX_DEVICE_NUM) {
         LogUtils.d("Buffer is full");
         devices.removeFirst();
         --deviceCount;
@@ -57,7 +56,7 @@ public class OnvifDeviceQueue {
    * With isOnlyNamed false every buffered IP is returned; with true, only those whose device
    * reported a name or serial number.
    */
-  public List<String> getDeviceIplist(boolean isOnlyNamed){
+  public synchronized List<String> getDeviceIplist(boolean isOnlyNamed){
     List<String> deviceList=new ArrayList<>();
     for(int i=0;i<devices.size();i++){
       ONVDevice e= (ONVDevice) devices.get(i);

@@ -154,6 +154,10 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
         // Data binding inflates the layout, and setUi(this) lets the layout reach this fragment's
         // public methods.
         fragmentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_camlist, container, false);
+        // onDestroy shuts the executor down, and the settings screen shows this same instance again.
+        if (singleExecutor.isShutdown()) {
+            singleExecutor = Executors.newSingleThreadExecutor();
+        }
         cameraListView = fragmentBinding.cameralistlay;
         fragmentBinding.setUi(this);
         fragmentBinding.manualSearch.setOnClickListener(this);
@@ -177,6 +181,7 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
         if (autoFindTool != null && autoFindTool.isShowFinding()) {
             autoFindTool.destroyAutoSearchProgressDialog();
         }
+        singleExecutor.shutdown();
         super.onDestroy();
         if (fragmentBinding != null) {
             fragmentBinding.unbind();
@@ -199,7 +204,7 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
                     boolean find = false;
                     if (cameraBeans != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !cameraBeans.isEmpty()) {
                         for (int i = 0; i < cameraBeans.size(); i++) {
-                            if (((CameraBean) cameraBeans.get(0)).getSlotID() > 5) {
+                            if (((CameraBean) cameraBeans.get(i)).getSlotID() > 5) {
                                 find = true;
                                 break;
                             }
@@ -212,8 +217,8 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
                         for (int i = 0; i < cameraBeans.size(); i++) {
                             ((CameraBean) cameraBeans.get(i)).setSlotID(1000000 + i);
                             // Each renumbered camera is written back. This matters because
-                            // updateRecyclerViewData only sorts when the first loaded slot is
-                            // above 5, and every renumbered value is. For example, three cameras
+                            // updateRecyclerViewData only sorts when a loaded slot is above 5,
+                            // and every renumbered value is. For example, three cameras
                             // get 1000000, 1000001 and 1000002.
                             cameraDao.updateBbOnly(((CameraBean) cameraBeans.get(i)));
                         }
@@ -390,10 +395,13 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
         if (cameraBeans != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (!cameraBeans.isEmpty()) {
                 boolean find = false;
-                // Sorting happens only when the first camera's slot is above 5, for example after
+                // Sorting happens only when some camera's slot is above 5, for example after
                 // the 1000000-based renumbering; otherwise the database order is kept.
-                if (((CameraBean) cameraBeans.get(0)).getSlotID() > 5) {
-                    find = true;
+                for (int i = 0; i < cameraBeans.size(); i++) {
+                    if (((CameraBean) cameraBeans.get(i)).getSlotID() > 5) {
+                        find = true;
+                        break;
+                    }
                 }
                 if (find) {
                     cameraBeans.sort(Comparator.comparingInt(CameraBean::getSlotID));

@@ -36,7 +36,10 @@ public final class DhcpTask extends AsyncTask<String, Void, Boolean> {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        fragmentRef.get().saveEnabled = true;
+        NetworkFragment fragment = fragmentRef.get();
+        if (fragment != null) {
+            fragment.saveEnabled = true;
+        }
         return false;
     }
 
@@ -47,6 +50,10 @@ public final class DhcpTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     public final void onPostExecute(Boolean result) {
+        NetworkFragment fragment = fragmentRef.get();
+        if (fragment == null) {
+            return;
+        }
         if (fragmentRef.get().progressDialog.isShowing()) {
             fragmentRef.get().progressDialog.dismiss();
         }

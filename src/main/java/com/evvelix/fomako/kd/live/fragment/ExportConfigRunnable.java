@@ -81,9 +81,8 @@ public final class ExportConfigRunnable implements Runnable {
 
             boolean isok = FileUtils.writeTxtFile(j.toString(), path2, false);
             Log.d("LogDebug", "writeTxtFile path " + path2 + " \nisok " + isok);
-            // The toast reports only the USB copy; the writeTxtFile result is logged but does not
-            // stop the copy.
-            boolean o = HardwareFragment.copyFileToUsb(fragment, file, file.getName());
+            // The toast reports the write and the USB copy; a failed writeTxtFile skips the copy.
+            boolean o = isok && HardwareFragment.copyFileToUsb(fragment, file, file.getName());
             if (o) {
                 ToastUtils.showShort(R.string.save_success);
             } else {

@@ -631,11 +631,11 @@ public final class KeyActionTask implements Runnable {
                                     pTZControl.setExposure(false, OnvifSdk.ExposureItem.ExposureTime);
                                 }
                             } else if (pTZControl.expMode == 3) {
-                                // Unlike the iris and shutter branches, every rotation value other
-                                // than 1, including 0, lowers the gain.
+                                // Like the iris and shutter branches, 1 raises and 2 lowers the
+                                // gain; other rotation values do nothing.
                                 if (keyBean.getRotaDir() == 1) {
                                     pTZControl.setExposure(true, OnvifSdk.ExposureItem.Gain);
-                                } else {
+                                } else if (keyBean.getRotaDir() == 2) {
                                     pTZControl.setExposure(false, OnvifSdk.ExposureItem.Gain);
                                 }
                             }

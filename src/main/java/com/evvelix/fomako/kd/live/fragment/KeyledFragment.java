@@ -46,12 +46,16 @@ public class KeyledFragment extends BaseFragment implements KeyboardToolHandle.S
     public volatile int ledColor = 0;
 
     // 使用单线程序列化指令
-    public final ExecutorService commandExecutor = Executors.newSingleThreadExecutor();
+    public ExecutorService commandExecutor = Executors.newSingleThreadExecutor();
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_keyled, container, false);
+        // onDestroy shuts the executor down, and the settings screen shows this same instance again.
+        if (commandExecutor.isShutdown()) {
+            commandExecutor = Executors.newSingleThreadExecutor();
+        }
         application = (TheApplication) requireActivity().getApplication();
         // requireActivity throws instead of returning null if the fragment is detached, and both
         // the callback registration and the store need the activity.
@@ -63,6 +67,7 @@ public class KeyledFragment extends BaseFragment implements KeyboardToolHandle.S
     @Override
     public void onDestroy() {
         super.onDestroy();
+        commandExecutor.shutdown();
         if (binding != null) {
             binding.unbind();
         }

@@ -141,6 +141,11 @@ public class RecordFragment extends BaseFragment  {
         // display.
         spaceMap.put("bottom_decoration",DisplayUtil.dp2px( 5,mActivity));
         spaceMap.put("right_decoration",DisplayUtil.dp2px( 10,mActivity));
+        for (int i = binding.reocrdList.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (binding.reocrdList.getItemDecorationAt(i) instanceof RecyclerViewSpacesItemDecoration) {
+                binding.reocrdList.removeItemDecorationAt(i);
+            }
+        }
         binding.reocrdList.addItemDecoration(new RecyclerViewSpacesItemDecoration(spaceMap));
         binding.reocrdList.setAdapter(recordAdapter);
         recordAdapter.notifyDataSetChanged();

@@ -182,6 +182,7 @@ public class TabFNBTFragment extends BaseFragment {
      * 加载保存的配置
      */
     public final void loadFnConfigs() {
+        fnConfigs.clear();
         // Slots load in order 1 to 12, so list position i holds slot i+1. Each pass of this loop
         // adds exactly one entry, stored or default.
         for (int i = 1; i <= 12; i++) {

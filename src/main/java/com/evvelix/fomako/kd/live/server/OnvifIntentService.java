@@ -103,6 +103,9 @@ public class OnvifIntentService extends BaseService {
 
     @Override
     public void onDestroy() {
+        if (executor != null) {
+            executor.shutdown();
+        }
         super.onDestroy();
     }
 

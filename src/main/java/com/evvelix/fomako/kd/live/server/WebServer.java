@@ -39,7 +39,7 @@ public class WebServer extends NanoHTTPD {
         response.addHeader("Access-Control-Max-Age", "3600");
     }
 
-    public final Response serveAsset(String filename) {
+    public final synchronized Response serveAsset(String filename) {
 
         if (TextUtils.isEmpty(pageContent) || !filename.equals(assetPath)) {
             try {

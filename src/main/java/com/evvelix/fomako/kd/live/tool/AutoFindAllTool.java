@@ -54,7 +54,9 @@ public class AutoFindAllTool  {
      * Static so code holding only the tool can count one finished search.
      */
     public static void increaseIndexEnd(AutoFindAllTool tool){
-        tool.indexEnd++;
+        synchronized (tool) {
+            tool.indexEnd++;
+        }
     }
 
     public void destroyAutoSearchProgressDialog(){
@@ -100,7 +102,7 @@ public class AutoFindAllTool  {
         // If NDI never initialized, the NDI search counts as finished at once, so a tagType 0 run
         // can still reach indexEnd 3.
         if(!Devolay.isIsInited()){
-            indexEnd++;
+            increaseIndexEnd(this);
             checkCallback();
             LogUtils.d("NDI init Fail");
             ToastUtils.showShort("NDI init Fail");

@@ -2308,7 +2308,7 @@ public class PTZControl {
         if (protocol == null || cameraBean == null) {
             return;
         }
-        int vx = (int) speed * 20;
+        int vx = (int) (speed * 20);
         if (vx <= 1) {
             vx = 1;
         }
@@ -2805,12 +2805,16 @@ public class PTZControl {
         if (ndiReceiver == null || ndiReceiver.getNdiResourBean() == null ||
                 !ndiReceiver.getNdiResourBean().getIp().equals(cameraBean.getIp()) ||
                 !ndiReceiver.getPtzisSupported()) {
+            if (ndiReceiver != null) {
+                ndiReceiver.close();
+            }
             ndiReceiver = new DevolayReceiver(cameraBean.getUser(),
                     0L, cameraBean.getNDIUrl(), false, false);
             NdiResourBean bean = ndiReceiver.getNdiResourBean();
             // A source without an IP counts as unavailable. The field is nulled and callers skip
             // the command.
             if (bean == null || TextUtils.isEmpty(bean.getIp())) {
+                ndiReceiver.close();
                 ndiReceiver = null;
                 return null;
             }

@@ -50,7 +50,7 @@ public class ScrollBarTool
         }
 
         int currentPage = currentPosition / pageSize;
-        if (currentPosition % pageSize > 0) {
+        if (currentPosition % pageSize > 0 || currentPage == 0) {
             currentPage++;
         }
 
@@ -127,7 +127,7 @@ public class ScrollBarTool
         }
         updatePageSize();
         int currentPosition = listView.getFirstVisiblePosition();
-        int newPosition = currentPosition - pageSize+2;
+        int newPosition = currentPosition - pageSize;
         // Clamped so paging up near the top lands on row 0.
         if (newPosition < 0) {
             newPosition = 0;

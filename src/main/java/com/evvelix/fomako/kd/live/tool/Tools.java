@@ -159,7 +159,7 @@ public class Tools {
         if (!file.getParentFile().exists()){
             file.getParentFile().mkdirs();
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (InputStream in = inputStream; FileOutputStream out = new FileOutputStream(file)) {
             int steam=0;
             byte[] bytes = new byte[1024];
             // Copies in 1024-byte chunks until read returns -1 at the end of the stream.

@@ -1,6 +1,6 @@
 /*
- * Chrome client of ProgressWebView: moves its thin progress bar while a page loads and hides it
- * when the page is done.
+ * Chrome client of ProgressWebView: moves its thin progress bar while a page loads, unless
+ * setShowProBar(false) hid it, and hides it when the page is done.
  */
 package webchrome;
 
@@ -21,7 +21,7 @@ public final class BarClickListener extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress == 100) {
             webView.progressBar.setVisibility(View.GONE);
-        } else {
+        } else if (webView.showProgressBar) {
             webView.progressBar.setVisibility(View.VISIBLE);
             webView.progressBar.setProgress(newProgress);
         }

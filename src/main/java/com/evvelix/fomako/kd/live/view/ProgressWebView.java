@@ -33,8 +33,8 @@ public class ProgressWebView extends WebView {
      */
     public final boolean zoomOutOnLoad = true;
     /**
-     * Read only in the constructor, where it is still true, so calling setShowProBar later does
-     * not remove the bar already added.
+     * Read in the constructor, where it is still true, so the bar is always added; setShowProBar
+     * later shows or hides it.
      */
     public boolean showProgressBar = true;
     public boolean jsTokened = false;
@@ -66,6 +66,7 @@ public class ProgressWebView extends WebView {
 
     public void setShowProBar(boolean pBar) {
         showProgressBar = pBar;
+        progressBar.setVisibility(pBar ? VISIBLE : GONE);
     }
 
     @Override

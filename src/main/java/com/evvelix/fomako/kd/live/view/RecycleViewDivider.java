@@ -78,10 +78,10 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // VERTICAL lists go to drawHorizontal, which places vertical strips at the right of each
-        // child; HORIZONTAL lists go to drawVertical, which places strips below each child.
+        // Both VERTICAL and HORIZONTAL lists go to drawVertical, which places strips below each
+        // child in the space reserved by getItemOffsets.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawHorizontal(c, parent);
+            drawVertical(c, parent);
         } else {
             drawVertical(c, parent);
         }

@@ -46,6 +46,7 @@ public class EditPresetDialog extends Dialog implements View.OnClickListener {
 
     public EditPresetDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public EditPresetDialog(Context context, OnClickListener listener, PresetBean presetBean) {

@@ -125,9 +125,10 @@ public class SettingFNDialog extends Dialog implements View.OnClickListener {
                 try {
                     if (!TextUtils.isEmpty(f2CmdEdit.getText())) {
                         config.setF2Hex(f2CmdEdit.getText().toString());
-                        // Only plain spaces are removed before storing; the tab and "0x" handling
-                        // inside validateHex never reaches the stored value.
-                        config.setF2Hex((config.getF2Hex().replace(" ", "")));
+                        // All whitespace and a leading "0x" or "0X" are removed before storing, so
+                        // the stored value matches what validateHex checks.
+                        config.setF2Hex((config.getF2Hex().replaceAll("\\s", "")
+                                .replaceFirst("^0[xX]", "")));
                         validateHex(config.getF2Hex());
                     } else {
                         config.setF2Hex("");
@@ -135,7 +136,8 @@ public class SettingFNDialog extends Dialog implements View.OnClickListener {
 
                     if (!TextUtils.isEmpty(f1CmdEdit.getText())) {
                         config.setF1Hex(f1CmdEdit.getText().toString());
-                        config.setF1Hex((config.getF1Hex().replace(" ", "")));
+                        config.setF1Hex((config.getF1Hex().replaceAll("\\s", "")
+                                .replaceFirst("^0[xX]", "")));
                         validateHex(config.getF1Hex());
                     } else {
                         config.setF1Hex("");

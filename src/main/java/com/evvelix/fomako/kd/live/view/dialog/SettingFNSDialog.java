@@ -117,10 +117,11 @@ public class SettingFNSDialog extends Dialog implements View.OnClickListener {
                 try {
                     if (!TextUtils.isEmpty(f1CmdEdit.getText())) {
                         config.setF1Hex(f1CmdEdit.getText().toString());
-                        // Hyphens are removed as well as spaces, so "A1-B2" and "A1 B2" both store
-                        // "A1B2", and that stored value is what getHexError checks.
+                        // Hyphens are removed as well as spaces, and a leading "0x" or "0X", so
+                        // "0xA1-B2" and "A1 B2" both store "A1B2", and that stored value is what
+                        // getHexError checks.
                         config.setF1Hex((config.getF1Hex().replace(" ", "").replace(
-                                "-", "")));
+                                "-", "").replaceFirst("^0[xX]", "")));
                         String result = getHexError(config.getF1Hex());
                         // On an error the dialog stays open, but the name and command are already
                         // written into the shared config.

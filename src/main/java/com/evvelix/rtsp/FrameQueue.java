@@ -77,8 +77,8 @@ public final class FrameQueue extends PriorityQueue {
         }
         try {
             // peek is rechecked after every wake, so a spurious wakeup or another taker winning
-            // the frame just leads to waiting again; an interrupt is printed and waiting resumes,
-            // and a timed wait that runs out returns null.
+            // the frame just leads to waiting again; an interrupt is printed, the interrupt flag is
+            // restored and null is returned, as does a timed wait that runs out.
             while (true) {
                 RtspFrameInfo rtspFrameInfo = (RtspFrameInfo) peek();
                 if (rtspFrameInfo != null) {
@@ -94,6 +94,8 @@ public final class FrameQueue extends PriorityQueue {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
         } catch (Exception e2) {

@@ -159,13 +159,14 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
     @Override
     public final void onRtspUpdateSdpInfo(RtspClient.SdpInfo sdpInfo, boolean videoChanged, boolean audioChanged) {
         // Audio updates are applied only when audio is enabled. The codec type cached in errorCode
-        // is not recomputed while it stays non-negative.
+        // is cleared, so the next sample derives it from the new track.
         if (this.playTool.audioEnabled && audioChanged && sdpInfo.audioTrack != null) {
             RonyLog.print("sdpInfo request audioCodec3 " + sdpInfo.audioTrack.audioCodec
                     + " mode " + sdpInfo.audioTrack.mode
                     + " sampleRateHz " + sdpInfo.audioTrack.sampleRateHz +
                     " channels " + sdpInfo.audioTrack.channels);
             this.playTool.audioTrack = sdpInfo.audioTrack;
+            this.playTool.errorCode = -1;
         }
     }
 

@@ -91,10 +91,11 @@ public final class VideoConsumer extends Thread {
                     continue;
                 }
                 int dequeueRetries = 0;
-                // Only a failed input dequeue or an exception before queuing loops again; every
-                // other path ends at a break, moving on to the next frame.
+                // Only a failed input dequeue or an exception before an input buffer is taken loops
+                // again; every other path ends at a break, moving on to the next frame.
                 while (true) {
                     boolean inputQueued = false;
+                    int inputIndex = -1;
                     try {
                         byte[] frameData = rtspFrameInfo.videoBuffer;
                         // getCodec is read again before every use, and a null at any check drops
@@ -116,18 +117,19 @@ public final class VideoConsumer extends Thread {
                             }
                             continue;
                         }
+                        inputIndex = dequeueInputBuffer;
                         ByteBuffer inputBuffer = MyPlayerClient.getCodec(this.client).getInputBuffer(dequeueInputBuffer);
                         ((Buffer) inputBuffer).clear();
-                        // The array is copied and queued, with dts as its presentation time, only
-                        // when it holds at least videoLength bytes; a shorter one is not sent but
-                        // still counts as consumed below.
+                        // The array is copied, with dts as its presentation time, only when it
+                        // holds at least videoLength bytes; a shorter one is queued empty so the
+                        // buffer returns to the codec, and still counts as consumed below.
                         if (frameData.length >= rtspFrameInfo.videoLength) {
                             inputBuffer.put(frameData, 0, frameData.length);
-                            if (MyPlayerClient.getCodec(this.client) == null) {
-                                break;
-                            }
-                            MyPlayerClient.getCodec(this.client).queueInputBuffer(dequeueInputBuffer, 0, inputBuffer.position(), rtspFrameInfo.dts, 0);
                         }
+                        if (MyPlayerClient.getCodec(this.client) == null) {
+                            break;
+                        }
+                        MyPlayerClient.getCodec(this.client).queueInputBuffer(dequeueInputBuffer, 0, inputBuffer.position(), rtspFrameInfo.dts, 0);
                         // After input is handed over the frame must not be fed twice: inputQueued
                         // makes a later generic exception leave the loop instead of retrying.
                         rtspFrameInfo.videoBuffer = null;
@@ -209,6 +211,7 @@ public final class VideoConsumer extends Thread {
                                 Thread.sleep(sleepMs);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                Thread.currentThread().interrupt();
                             }
                         }
                     } catch (MediaCodec.CryptoException | IllegalStateException e) {
@@ -229,6 +232,11 @@ public final class VideoConsumer extends Thread {
                         e.printStackTrace();
                         // Retry the frame if it was not queued to the decoder yet
                         if (!inputQueued) {
+                            if (inputIndex >= 0 && MyPlayerClient.getCodec(this.client) != null) {
+                                // A buffer already taken is handed back empty and the frame dropped
+                                MyPlayerClient.getCodec(this.client).queueInputBuffer(inputIndex, 0, 0, rtspFrameInfo.dts, 0);
+                                break;
+                            }
                             continue;
                         }
                     }

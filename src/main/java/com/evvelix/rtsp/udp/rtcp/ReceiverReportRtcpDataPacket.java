@@ -11,8 +11,7 @@ import java.nio.ByteOrder;
 
 public class ReceiverReportRtcpDataPacket implements IRtcpDataPacket {
     /**
-     * Shared by every call: build writes into this array and returns the array itself, so each
-     * result overwrites the previous one.
+     * The template that build copies; each call fills and returns its own copy.
      */
     public static final byte[] receiverReportTemplate = new byte[]{
             (byte)(0x80), (byte)(0xC9), (byte)(0x0), (byte)(0x01),
@@ -38,11 +37,12 @@ public class ReceiverReportRtcpDataPacket implements IRtcpDataPacket {
             }
         }
 
-        // Copies the first four bytes of ssrcBuffer into indices 3 to 6. For key "1a2b3c4d", the
-        // little-endian branch puts 4d 3c 2b 1a there; in the other branch those four bytes are
-        // the zero high bytes.
-        System.arraycopy(ssrcBuffer, 0, receiverReportTemplate, 3, 4);
-        return receiverReportTemplate;
+        // Copies the first four bytes of ssrcBuffer into indices 4 to 7 of a copy of the
+        // template. For key "1a2b3c4d", the little-endian branch puts 4d 3c 2b 1a there; in the
+        // other branch those four bytes are the zero high bytes.
+        byte[] packet = receiverReportTemplate.clone();
+        System.arraycopy(ssrcBuffer, 0, packet, 4, 4);
+        return packet;
     }
 
     public static void sendCMD(String[] cmd) {

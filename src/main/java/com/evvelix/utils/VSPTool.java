@@ -111,7 +111,11 @@ public class VSPTool {
             Process p = Runtime.getRuntime().exec(new String[]{"ping", "-w", "3", address});
             // Blocks the calling thread until ping exits. The result is true only for exit status
             // 0, and any exception, interruption included, gives false.
-            return p.waitFor()==0;
+            try {
+                return p.waitFor()==0;
+            } finally {
+                p.destroy();
+            }
         }catch(Exception e){
             e.printStackTrace();
             return false;
@@ -144,7 +148,7 @@ public class VSPTool {
                             // Steps back one byte to take in the leading zero of a four-byte start
                             // code; otherwise it stays on the 00 00 01.
                             vpsStart = i - 1;
-                            if (0 != dst[vpsStart]) {
+                            if (vpsStart < 0 || 0 != dst[vpsStart]) {
                                 ++vpsStart;
                                 break;
                             }
@@ -154,7 +158,7 @@ public class VSPTool {
                 }
             }
 
-            if(spsStart == -1) {
+            if(vpsStart != -1 && spsStart == -1) {
                 for (int i = vpsStart; i < sum - 4; i++) {
                     //find header 0000 0001
                     if (0 == dst[i] && 0 == dst[i + 1]
@@ -173,7 +177,7 @@ public class VSPTool {
             }
 
 
-            if(ppsStart == -1) {
+            if(spsStart != -1 && ppsStart == -1) {
                 for (int i = spsStart; i < sum - 4; i++) {
                     //find header 0000 0001
                     if (0 == dst[i] && 0 == dst[i + 1]

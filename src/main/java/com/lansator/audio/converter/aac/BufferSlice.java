@@ -32,7 +32,7 @@ public class BufferSlice {
 
         while (remaining > 0) {
 
-            int count = Math.min((remaining - this.offset), (this.capacity - this.offset));
+            int count = Math.min(remaining, (this.capacity - this.offset));
             int position = size - remaining;
             // The slice start time scales its position in this call onto duration. For capacity
             // 960, size 1920, duration 40 and timeOffset 1000, slices are stamped 1000 and 1020.

@@ -81,11 +81,12 @@ public class PCMToAacTool {
         // missing or stopped. Short data uses size in samples and byte data uses size in bytes,
         // and non-blocking writes leave out whatever the track cannot take at once.
         if(this.playing) {
-            if(this.audioTrack != null && this.audioTrack.getState() != AudioTrack.STATE_UNINITIALIZED ) {
+            AudioTrack track = this.audioTrack;
+            if(track != null && track.getState() != AudioTrack.STATE_UNINITIALIZED ) {
                 if(pcm != null) {
-                    this.audioTrack.write(pcm, 0, size, AudioTrack.WRITE_NON_BLOCKING);
+                    track.write(pcm, 0, size, AudioTrack.WRITE_NON_BLOCKING);
                 }else if(pcm2 != null) {
-                    this.audioTrack.write(pcm2, 0, size, AudioTrack.WRITE_NON_BLOCKING);
+                    track.write(pcm2, 0, size, AudioTrack.WRITE_NON_BLOCKING);
                 }
             }
         }
@@ -118,7 +119,7 @@ public class PCMToAacTool {
                 // 变采样率
                 if (this.inputSampleRate != this.outputSampleRate) {
 
-                    pcm = PCMToAacTool.resample(pcm, this.inputSampleRate, this.outputSampleRate);
+                    pcm = PCMToAacTool.resampleInterleaved(pcm, this.channelCount, this.inputSampleRate, this.outputSampleRate);
                 }
                 // 定义 Byte Array 的大小
                 size = pcm.length * 2;
@@ -258,6 +259,29 @@ public class PCMToAacTool {
 
 
 
+    private static short[] resampleInterleaved(short[] pcm, int channels, int inRate, int outRate) {
+        if (channels <= 1) {
+            return resample(pcm, inRate, outRate);
+        }
+        int frames = pcm.length / channels;
+        short[][] out = new short[channels][];
+        for (int c = 0; c < channels; c++) {
+            short[] ch = new short[frames];
+            for (int f = 0; f < frames; f++) {
+                ch[f] = pcm[f * channels + c];
+            }
+            out[c] = resample(ch, inRate, outRate);
+        }
+        int outFrames = out[0].length;
+        short[] result = new short[outFrames * channels];
+        for (int f = 0; f < outFrames; f++) {
+            for (int c = 0; c < channels; c++) {
+                result[f * channels + c] = out[c][f];
+            }
+        }
+        return result;
+    }
+
     public   static short[] resample(short[] inputData, int inputSampleRate, int outputSampleRate) {
         // 使用线性插值进行重采样
         if (inputData == null || inputData.length == 0) {
@@ -362,14 +386,14 @@ public class PCMToAacTool {
         }
 
         // Devices are scanned only once, and later calls reuse the cached choice. Wired headphones
-        // win and end the scan at once. Each built-in speaker or earpiece replaces the previous
-        // pick while the scan goes on, so headphones listed later still win. setPreferredDevice is
-        // applied only on Android P and later.
+        // or a wired headset win and end the scan at once. Each built-in speaker or earpiece
+        // replaces the previous pick while the scan goes on, so a wired device listed later still
+        // wins. setPreferredDevice is applied only on Android P and later.
         if (this.preferredDevice == null) {
             AudioDeviceInfo[] audioDevices = this.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
             for (int i = 0; i < audioDevices.length; i++) {
 
-                if(audioDevices[i].getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES ){
+                if(audioDevices[i].getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || audioDevices[i].getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET ){
 
                     this.preferredDevice = audioDevices[i];
 

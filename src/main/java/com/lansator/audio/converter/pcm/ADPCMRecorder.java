@@ -119,7 +119,8 @@ public class ADPCMRecorder {
     public volatile AudioTrack audioTrack;
 
     /**
-     * The AudioTrack is stopped but not released, and neither field is cleared.
+     * The AudioTrack is stopped, released and cleared, so a second call finds none; the recorder
+     * field is kept.
      */
     public void stopAll()
     {
@@ -130,6 +131,8 @@ public class ADPCMRecorder {
         if(this.audioTrack != null)
         {
             this.audioTrack.stop();
+            this.audioTrack.release();
+            this.audioTrack = null;
         }
     }
 

@@ -68,13 +68,14 @@ public class ADTSWrapper {
         // |= 通道配置
         header |= (channelConfig << 6);
         // |= frame length 高位
-        header |= (frameLength >> 8);
-        header |= 1;
+        header |= ((frameLength >> 11) & 0x3);
 
         // 创建头部
         ByteBuffer buffer = ByteBuffer.allocate(7);
-        buffer.put((byte) (header >>> 8));
-        buffer.put((byte) header);
+        buffer.putInt(header);
+        buffer.put((byte) (frameLength >> 3));
+        buffer.put((byte) (((frameLength & 0x7) << 5) | 0x1F));
+        buffer.put((byte) 0xFC);
 
         // The returned array is always 7 bytes long, the same 7 counted into frameLength.
         return buffer.array();

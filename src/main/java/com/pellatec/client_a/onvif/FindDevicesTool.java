@@ -239,11 +239,12 @@ public class FindDevicesTool {
                                 socket.receive(receivePacket);
                             } catch (IOException e) {
                                 // Stops when the socket has closed; any other receive error is
-                                // logged.
+                                // logged and nothing is parsed for that attempt.
                                 if (socket.isClosed() || e.getMessage() != null && e.getMessage().contains("closed")) {
                                     break;
                                 }
                                 LogClientUtils.printErro(e);
+                                continue;
                             }
                             // Copies only the received length, so parsing sees just this datagram
                             // and not leftover bytes.
@@ -298,8 +299,8 @@ public class FindDevicesTool {
                 // Only the first two octets of startIp form the prefix. The third octet runs from
                 // startIp's value to endIp's value, raised to the start if lower, and startIp's
                 // fourth octet is ignored. For example, a.b.1.x to a.b.3.50 probes hosts 1 to 254
-                // in segments 1 and 2, and hosts 1 to 48 in segment 3, because the loop breaks
-                // when i reaches 50 - 1.
+                // in segments 1 and 2, and hosts 1 to 50 in segment 3, because the loop breaks
+                // when i passes 50.
                 String[] startArray = startAddress.split("\\.");
                 String subnet = startArray[0] + "." + startArray[1] + ".";
                 String[] endArray = endAddress.split("\\.");
@@ -330,7 +331,7 @@ public class FindDevicesTool {
                         int i = 1;
                         int endPartAddress = 255;
                         for (; i < endPartAddress; i++) {
-                            if (k == endSegment && i >= endAddressPart - 1) {
+                            if (k == endSegment && i > endAddressPart) {
                                 break;
                             }
                             String ipname = subnet + k + "." + i;
@@ -419,8 +420,10 @@ public class FindDevicesTool {
                     // A device is appended only if its IP is not yet in the map. Because the map
                     // is updated below, a later reply from the same IP is not appended again but
                     // is still returned as JSON.
-                    if (!OnvifSdk.getDeviceHashMap().containsKey(device.getIpAddress())) {
-                        deviceList.add(device);
+                    synchronized (deviceList) {
+                        if (!OnvifSdk.getDeviceHashMap().containsKey(device.getIpAddress())) {
+                            deviceList.add(device);
+                        }
                     }
                 }else {
                     return null;

@@ -155,19 +155,21 @@ public class FindSonyVicsaTool {
 
         Thread.sleep(discoveryTimeout);
         ArrayList<ViscaInfo> list = new ArrayList();
-        Set set = devicesByIp.keySet();
-        Iterator iterator = set.iterator();
+        synchronized (this) {
+            Set set = devicesByIp.keySet();
+            Iterator iterator = set.iterator();
 
-        while (iterator.hasNext()) {
-            String key = (String) iterator.next();
-            ViscaInfo v = (ViscaInfo) devicesByIp.get(key);
-            if (v != null) {
-                // Clones are returned so that clearing devicesByIp, or later replies that replace
-                // entries, do not touch the caller's list.
-                list.add((ViscaInfo) v.clone());
+            while (iterator.hasNext()) {
+                String key = (String) iterator.next();
+                ViscaInfo v = (ViscaInfo) devicesByIp.get(key);
+                if (v != null) {
+                    // Clones are returned so that clearing devicesByIp, or later replies that replace
+                    // entries, do not touch the caller's list.
+                    list.add((ViscaInfo) v.clone());
+                }
             }
+            devicesByIp.clear();
         }
-        devicesByIp.clear();
         return list;
     }
 
@@ -207,9 +209,11 @@ public class FindSonyVicsaTool {
             try {
                 if (multicastSocket != null) {
                     multicastSocket.leaveGroup(addr);
-                    multicastSocket.close();
                 }
             } catch (IOException e) {
+            }
+            if (multicastSocket != null) {
+                multicastSocket.close();
             }
         }
         System.out.println("startReceive exit ");
@@ -330,7 +334,7 @@ public class FindSonyVicsaTool {
                     for (int nets = thirdIPAddrEnd; nets <= thirdIPAddrStart; nets++) {
                         localip.startsWith(firstTwoAddr + nets + ".");
                         for (int i = 1; i < 255; i++) {
-                            if (nets != thirdIPAddrLast || i < IPAddrLast - 1) {
+                            if (nets != thirdIPAddrLast || i <= IPAddrLast) {
                                 ipName = firstTwoAddr + nets + "." + i;
                                 try {
                                     ddPacket.setAddress(InetAddress.getByName(ipName));
@@ -518,9 +522,8 @@ public class FindSonyVicsaTool {
             ArrayList<String> results = new ArrayList<>();//just for debug
             if (ignoreIpList.size() > 0) {
                 for (int i = 0; i < ignoreIpList.size(); i++) {
-                    // An entry matches when it contains the IP as a substring, so one entry can
-                    // skip several devices.
-                    if (((String) ignoreIpList.get(i)).contains(info.getIp())) {
+                    // An entry matches when it equals the IP.
+                    if (((String) ignoreIpList.get(i)).equals(info.getIp())) {
                         return;
                     }
                 }

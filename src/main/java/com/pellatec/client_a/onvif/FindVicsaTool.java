@@ -111,11 +111,13 @@ public class FindVicsaTool {
             try {
                 if (null != mSocket) {
                     // Runs only when the socket was created; if joinGroup failed, leaveGroup
-                    // throws and the empty catch skips close.
+                    // throws and the empty catch ignores it, and the socket is closed below.
                     mSocket.leaveGroup(group);
-                    mSocket.close();
                 }
             } catch (IOException e) {
+            }
+            if (null != mSocket) {
+                mSocket.close();
             }
             LogClientUtils.d("startReceive exit ");
         }
@@ -133,15 +135,17 @@ public class FindVicsaTool {
         // Gives late replies time to arrive after sendProbes returns, before the map is read.
         Thread.sleep(DISCOVERY_TIMEOUT);
         List<ViscaInfo> list = new ArrayList<ViscaInfo>();
-        Iterator<String> it = devicesByIp.keySet().iterator();
-        while (it.hasNext()) {
-            String key = it.next();
-            ViscaInfo device = devicesByIp.get(key);
-            if (device != null)
-                list.add(device.clone());
+        synchronized (this) {
+            Iterator<String> it = devicesByIp.keySet().iterator();
+            while (it.hasNext()) {
+                String key = it.next();
+                ViscaInfo device = devicesByIp.get(key);
+                if (device != null)
+                    list.add(device.clone());
+            }
+            // Emptied again so the next search's first-seen check in handleResponse starts fresh.
+            devicesByIp.clear();
         }
-        // Emptied again so the next search's first-seen check in handleResponse starts fresh.
-        devicesByIp.clear();
         return list;
     }
 
@@ -196,6 +200,8 @@ public class FindVicsaTool {
             multiDis.shutdown();
             multiDis.awaitTermination(AWAIT_TIMEOUT + 2000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ignored) {
+            multiDis.shutdown();
+            Thread.currentThread().interrupt();
         }
 
     }
@@ -267,7 +273,7 @@ public class FindVicsaTool {
 
                     for (int d = d_n_one; (d < 255); d++) {
 
-                        if ((c != endIP_c) || (d < d_n - 1)) {
+                        if ((c != endIP_c) || (d <= d_n)) {
 
                             sendPacket.setAddress(InetAddress.getByName(start_str + c + "." + d));
                             socket.send(sendPacket);
@@ -374,9 +380,9 @@ public class FindVicsaTool {
                 if(ignoreIpList.size() > 0){
                     for (int i=0;i<ignoreIpList.size();i++){
                         String ip = (String)ignoreIpList.get(i);
-                        // An entry matches when it contains the device IP as a substring, and a
+                        // An entry matches when it equals the device IP, and a
                         // matched reply is dropped before anything is recorded.
-                        if(ip.contains(device.getIp())){
+                        if(ip.equals(device.getIp())){
                             return;
                         }
                     }

@@ -127,9 +127,9 @@ public class OnvifPtzThread {
                     case 2:
                         panVelocity = normalRatePan;  break;
                     case 3:
-                        tiltVelocity = normalRatePan;  break;
+                        tiltVelocity = normalRateTilt;  break;
                     case 4:
-                        tiltVelocity = -normalRatePan;  break;
+                        tiltVelocity = -normalRateTilt;  break;
                     case 5:
                         zoomVelocity = normalRateZoom;  break;
                     case 6:

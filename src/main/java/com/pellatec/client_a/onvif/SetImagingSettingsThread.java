@@ -85,6 +85,7 @@ public class SetImagingSettingsThread extends Thread {
                 if (callBack != null) {
                     callBack.setImagingSettingsThreadResult(false, device, "未获取到设备token");
                 }
+                return;
             }
 
             // Defaults of 5 apply when the device has no stored ImageSetting, so a plus step with
@@ -231,8 +232,8 @@ public class SetImagingSettingsThread extends Thread {
                 }
 
                 LogClientUtils.d("OnvifSdk", "SetImaging Brightness= " + brightness + " ColorSaturation= " + colorSaturation + " Contrast= " + contrast + " Sharpness= " + sharpness + " setvel= " + val);
-                // Reads mediaProfile and its video source here; if either is null, this throws and
-                // the catch block reports failure.
+                // Reads mediaProfile and its video source here; both were checked for null at the
+                // start of run.
                 xml = OnvifUtils.getPostString(xmlFileName, context, device, true, mediaProfile.getVideSource().getVideoSourceToken(), val);
 
                 ret = HttpUtil.postRequest(device.getImageUrl(), xml);

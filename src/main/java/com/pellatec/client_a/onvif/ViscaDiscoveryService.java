@@ -36,7 +36,11 @@ public class ViscaDiscoveryService {
         // 获取设备ID
         String serial = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            serial = Build.getSerial();
+            try {
+                serial = Build.getSerial();
+            } catch (SecurityException e) {
+                serial = null;
+            }
         } else {
             serial = Build.SERIAL; // 对于 API < 26
         }

@@ -11,9 +11,11 @@ package com.pellatec.client_a.onvifBean;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class ImageSetting {
     /**
@@ -46,7 +48,7 @@ public class ImageSetting {
         // '0E-5', four characters) is also formatted and comes back as 0.0; a whole number such as
         // 3.0 has a one-character tail and is returned unchanged.
         if (ptss.length>1&&ptss[1].length()>2&&spref.length()>3){
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.parseDouble(df.format(prev));
         }
 

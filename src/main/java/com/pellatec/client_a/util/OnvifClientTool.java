@@ -75,13 +75,13 @@ public class OnvifClientTool {
     }
 
     public void initDevice(ONVDevice onvifDevice) {
-        // Cleared before the checks below. It is set again here only when a new device is taken
-        // that already carries both media and imaging URLs. Otherwise it stays false until the
+        // Cleared only when a new device is taken. It is set again here only when that device
+        // already carries both media and imaging URLs. Otherwise it stays false until the
         // info fetched by getDeviceInfo comes back.
-        deviceReady = false;
         if (onvifDevice != null) {
             if (myDevice == null) {
                 myDevice = onvifDevice;
+                deviceReady = false;
                 if (!TextUtils.isEmpty(onvifDevice.getIpAddress())) {
                     if (!TextUtils.isEmpty(onvifDevice.getMediaUrl()) && !TextUtils.isEmpty(onvifDevice.getImageUrl())) {
                         deviceReady = true;
@@ -91,6 +91,7 @@ public class OnvifClientTool {
                 }
             } else if (!myDevice.getIpAddress().equals(onvifDevice.getIpAddress())) {
                 myDevice = onvifDevice;
+                deviceReady = false;
                 if (!TextUtils.isEmpty(onvifDevice.getIpAddress())) {
                     if (!TextUtils.isEmpty(onvifDevice.getMediaUrl()) && !TextUtils.isEmpty(onvifDevice.getImageUrl())) {
                         deviceReady = true;
@@ -177,6 +178,9 @@ public class OnvifClientTool {
     }
     // Returns 2 when the imaging settings have to be fetched before applying
     public int setExposure(boolean auto,boolean offOn,OnvifSdk.ExposureItem exposureItem,float value) {
+        if (myDevice == null) {
+            return 2;
+        }
         if (auto){
             onvifSdk.setDeviceImagingExposure(context,myDevice,true,offOn,exposureItem,value);
             return 0;
@@ -572,6 +576,7 @@ public class OnvifClientTool {
      */
     public final int bindDevice(ONVDevice onvifDevice){
         this.myDevice = onvifDevice;
+        deviceReady = false;
         if (!TextUtils.isEmpty(onvifDevice.getIpAddress())) {
             if (!TextUtils.isEmpty(onvifDevice.getMediaUrl()) && !TextUtils.isEmpty(onvifDevice.getImageUrl())) {
                 deviceReady = true;

@@ -864,28 +864,28 @@ public class OnvifSdk {
                 // max_Gain at 100, MinGain 20 is accepted but 120 is ignored, and no out-of-range
                 // code is returned.
                 if (imageSetFlag == ExposureItem.MinIris) {
-                    if (manualParams <= max_IRIS) {
-                        min_IRIS = manualParams;
+                    if (autoBound(manualParams, min_IRIS, autoAdd) <= max_IRIS) {
+                        min_IRIS = autoBound(manualParams, min_IRIS, autoAdd);
                     }
                 } else if (imageSetFlag == ExposureItem.MaxIris) {
-                    if(manualParams >= min_IRIS) {
-                        max_IRIS = manualParams;
+                    if(autoBound(manualParams, max_IRIS, autoAdd) >= min_IRIS) {
+                        max_IRIS = autoBound(manualParams, max_IRIS, autoAdd);
                     }
                 } else if (imageSetFlag == ExposureItem.MinGain) {
-                    if (manualParams <= max_Gain) {
-                        min_Gain = manualParams;
+                    if (autoBound(manualParams, min_Gain, autoAdd) <= max_Gain) {
+                        min_Gain = autoBound(manualParams, min_Gain, autoAdd);
                     }
                 } else if (imageSetFlag == ExposureItem.MaxGain) {
-                    if(manualParams >= min_Gain) {
-                        max_Gain = manualParams;
+                    if(autoBound(manualParams, max_Gain, autoAdd) >= min_Gain) {
+                        max_Gain = autoBound(manualParams, max_Gain, autoAdd);
                     }
                 } else if (imageSetFlag == ExposureItem.MinExposureTime) {
-                    if (manualParams <= max_Expo) {
-                        min_Expo = manualParams;
+                    if (autoBound(manualParams, min_Expo, autoAdd) <= max_Expo) {
+                        min_Expo = autoBound(manualParams, min_Expo, autoAdd);
                     }
                 } else if (imageSetFlag == ExposureItem.MaxExposureTime) {
-                    if(manualParams >= min_Expo) {
-                        max_Expo = manualParams;
+                    if(autoBound(manualParams, max_Expo, autoAdd) >= min_Expo) {
+                        max_Expo = autoBound(manualParams, max_Expo, autoAdd);
                     }
                 }
             }
@@ -903,8 +903,8 @@ public class OnvifSdk {
         return NoError;
     }
     public void setDeviceImagingExposure(Context mContext, ONVDevice mDevice,boolean imageExposureFlag,boolean autoAdd,ExposureItem imageSetFlag){
-        // -10000f selects a relative ±1 step in manual mode. In auto mode it is compared directly
-        // as the new bound.
+        // -10000f selects a relative ±1 step in manual mode. In auto mode it selects a ±1 step of
+        // the chosen bound.
         setDeviceImagingExposure(mContext,mDevice,imageExposureFlag,autoAdd,imageSetFlag,-10000f);
     }
 
@@ -939,6 +939,10 @@ public class OnvifSdk {
         BigDecimal decimal = new BigDecimal(val.trim());
         BigDecimal roundValue = decimal.setScale(3, RoundingMode.HALF_UP);
         return roundValue.doubleValue();
+    }
+
+    private static double autoBound(float manualParams, double current, boolean autoAdd){
+        return manualParams > -1000f ? manualParams : (autoAdd ? current + 1 : current - 1);
     }
 
 
@@ -1018,11 +1022,11 @@ public class OnvifSdk {
             // The flag is set before the stop task is queued, so new moves of that kind are
             // refused at once even while earlier tasks are still queued.
             stopPanTilt = true;
-            if(panTiltFuture!=null&&panTiltFuture.isDone()){ panTiltFuture.cancel(true);}
+            if(panTiltFuture!=null&&!panTiltFuture.isDone()){ panTiltFuture.cancel(true);}
         }
         if(isZoom){
             stopZoom = true;
-            if(zoomFuture!=null&&zoomFuture.isDone()){ zoomFuture.cancel(true);}
+            if(zoomFuture!=null&&!zoomFuture.isDone()){ zoomFuture.cancel(true);}
         }
         // The stop runs after every PTZ task already queued, and it receives this instance with
         // both stop choices.

@@ -72,13 +72,14 @@ public class XmlDecodeUtil {
      */
     public static ONVDevice getDeviceInfo(String xml) throws Exception {
         final ONVDevice[] found = new ONVDevice[1];
+        final int[] matches = new int[1];
         parse(xml, (parent, name, parser) -> {
-            if (name.equals("ProbeMatch") && found[0] == null) {
+            if (name.equals("ProbeMatch") && ++matches[0] == 1) {
                 found[0] = new ONVDevice();
                 return;
             }
             ONVDevice device = found[0];
-            if (device == null || !parent.equals("ProbeMatch") && !parent.equals("EndpointReference")) {
+            if (device == null || matches[0] > 1 || !parent.equals("ProbeMatch") && !parent.equals("EndpointReference")) {
                 return;
             }
             if (name.equals("Address") && TextUtils.isEmpty(device.getUuid())) {

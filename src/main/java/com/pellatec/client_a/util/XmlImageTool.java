@@ -129,12 +129,13 @@ public class XmlImageTool {
                     }
                 }
             }
-            // Failures on the outer advance are logged instead of propagated, and eventType keeps
-            // its previous value.
+            // Failures on the outer advance are logged instead of propagated, and end the scan
+            // with the blocks parsed so far.
             try {
                 eventType = newPullParser.next();
             } catch (IOException | XmlPullParserException e) {
                 LogClientUtils.printErro(e);
+                break;
             }
         }
         // Reuses the existing ImageOption, so values that getGetImageOptions stored are kept and

@@ -58,7 +58,7 @@ public class SceneBean implements Cloneable {
                     // Entry i of colorJson belongs to entry i of ptzJson because updatePreset
                     // writes them together; values outside 0 to 1030 are ignored and the preset
                     // keeps its current time.
-                    if(colors!=null) {
+                    if(colors!=null && i < colors.size()) {
                         int time = colors.get(i);
                         if(time>=0 && time<1031) {
                             presets.get(j).setTime(time);

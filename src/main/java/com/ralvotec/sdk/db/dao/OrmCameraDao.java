@@ -78,11 +78,13 @@ public class OrmCameraDao {
       // md5 is refreshed before the lookup below, so the match uses the bean's current field
       // values.
       cameraBean.initMd5();
-      // Any id passed in is replaced by a fresh one from OrmTool.getRamLong(). For an existing
-      // bean, that id is then swapped for the id of the stored row with the same md5, so that row
-      // is updated instead of a new one being inserted. If no row matches, the bean is saved as a
-      // new row under the fresh id.
-      cameraBean.set_id(OrmTool.getRamLong());
+      // A new bean gets a fresh id from OrmTool.getRamLong(). For an existing bean, its id is
+      // swapped for the id of the stored row with the same md5, so that row is updated instead of
+      // a new one being inserted. If no row matches, the bean keeps its own id and its stored row
+      // is updated.
+      if (create) {
+        cameraBean.set_id(OrmTool.getRamLong());
+      }
 
       if (!create) {
         final CameraBean tmp = (CameraBean) dao.queryBuilder().where().eq("md5", cameraBean.getMd5()).queryForFirst();

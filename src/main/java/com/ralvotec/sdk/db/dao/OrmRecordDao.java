@@ -162,7 +162,7 @@ public class OrmRecordDao {
       // than duplicated. A null path makes queryByString return null, and the bean is then
       // inserted under a fresh id.
       final List<RecordFileBean> tmp = queryByString(filetBb.getPath(), "path");
-      TableUtils.createTableIfNotExists(connectionSource, CrashBean.class);
+      TableUtils.createTableIfNotExists(connectionSource, RecordFileBean.class);
       filetBb.set_id(OrmTool.getRamLong());
       if (tmp != null && tmp.size() > 0) {
         filetBb.set_id(tmp.get(0).get_id());

@@ -111,7 +111,7 @@ public class OrmSenceDao {
 		}
 		List<SenceHdmiBean> listTmp = null;
 		try {
-			TableUtils.createTableIfNotExists(connectionSource, CameraBean.class);
+			TableUtils.createTableIfNotExists(connectionSource, SenceHdmiBean.class);
 			listTmp = dao.queryBuilder().where().eq("auther", Constant.UserAccountDefaul).query();
 			connectionSource.close();
 		} catch (SQLException e) {
@@ -130,7 +130,7 @@ public class OrmSenceDao {
 		}
 		List<SenceHdmiBean> listTmp = null;
 		try {
-			TableUtils.createTableIfNotExists(connectionSource, CameraBean.class);
+			TableUtils.createTableIfNotExists(connectionSource, SenceHdmiBean.class);
 			listTmp = dao.queryBuilder().where().eq("auther", Constant.UserAccountDefaul).and().eq("name", roomName).query();
 			connectionSource.close();
 		} catch (SQLException e) {
@@ -152,7 +152,7 @@ public class OrmSenceDao {
 		}
 		List<SenceHdmiBean> listTmp = null;
 		try {
-			TableUtils.createTableIfNotExists(connectionSource, CameraBean.class);
+			TableUtils.createTableIfNotExists(connectionSource, SenceHdmiBean.class);
 			listTmp = dao.queryBuilder().where().eq("auther", Constant.UserAccountDefaul).and().ne("name", "PTZV_Scene").query();
 			connectionSource.close();
 		} catch (SQLException e) {

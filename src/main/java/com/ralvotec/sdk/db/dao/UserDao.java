@@ -48,9 +48,10 @@ public class UserDao {
 		try {
 			TableUtils.createTableIfNotExists(connectionSource, UserBean.class);
 			listTmp = dao.queryBuilder().query();
-			connectionSource.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			connectionSource.close();
 		}
 		return listTmp;
     }
@@ -71,9 +72,10 @@ public class UserDao {
 				ob.set_id(beanFromUser.get_id());
 	        }
 			orupdate = dao.createOrUpdate(ob);
-			connectionSource.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			connectionSource.close();
 		}
 		return orupdate;
 	}
@@ -89,9 +91,10 @@ public class UserDao {
 		try {
 			TableUtils.createTableIfNotExists(connectionSource, UserBean.class);
 			ob = (UserBean) dao.queryBuilder().where().eq("account", account).queryForFirst();
-			connectionSource.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			connectionSource.close();
 		}
 		return ob;
     }

@@ -13,11 +13,15 @@ import android.hardware.usb.UsbManager;
 
 import android_serialport_api.protocol.InputKeyTools;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class UsbDataBinder {
     public final UsbDeviceConnection connection;
     public final UsbEndpoint endpoint;
     public final UsbInterface usbInterface;
     public final boolean exclusive; // claimInterface 时强制占用接口
+    private final ExecutorService writeExecutor = Executors.newSingleThreadExecutor();
 
     public UsbDataBinder(UsbManager usbManager, UsbDevice usbDevice) {
         this.exclusive = true;
@@ -29,6 +33,7 @@ public class UsbDataBinder {
     }
 
     public void onDestroy() {
+        writeExecutor.shutdown();
         if(this.connection != null) {
             this.connection.releaseInterface(usbInterface);
             this.connection.close();
@@ -36,10 +41,12 @@ public class UsbDataBinder {
     }
 
     public void sendData(byte[] data) {
+        if (this.connection == null) {
+            return;
+        }
         this.connection.claimInterface(this.usbInterface, this.exclusive);
-        // Each call starts its own thread, so writes from back-to-back calls may reach the device
-        // in either order.
-        new Thread(()-> {
+        // Writes run one at a time on a single background thread, in the order of the calls.
+        writeExecutor.execute(()-> {
             String hexString = InputKeyTools.ByteArrToHex(data, true);
             hexString = hexString.replace(" ", "");
             // The bytes are rebuilt from the hex text returned by InputKeyTools.ByteArrToHex once spaces
@@ -52,7 +59,7 @@ public class UsbDataBinder {
             }
             // The transfer waits at most 1000 ms for the device.
             this.connection.bulkTransfer(this.endpoint, byteArray, byteArray.length, 1000);
-        }).start();
+        });
     }
 
 }

@@ -54,6 +54,10 @@ public class AwTools {
     }
 
     public int deinit() {
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
         return 0;
     }
     /**
@@ -70,7 +74,7 @@ public class AwTools {
         return this.commType;
     }
 
-    public void setSendBytes(String str) {
+    public synchronized void setSendBytes(String str) {
         sendText = str;
     }
 
@@ -79,7 +83,7 @@ public class AwTools {
      * second call before any new UART command therefore returns null, and so does a call when
      * nothing was stored.
      */
-    public byte[] getSendBytes() {
+    public synchronized byte[] getSendBytes() {
         if (TextUtils.isEmpty(sendText)) {
             return null;
         }
@@ -252,7 +256,7 @@ public class AwTools {
     }
 
     public final void zoomCmd(int cmd){
-        if(cmd > AW_MAX_ZOOM_SPEED){
+        if(cmd > AW_PTZ_STOP + AW_MAX_ZOOM_SPEED){
             return;
         }
         // The value is joined to the "Z" prefix, and the "Z0" prefix is used when the value is
@@ -576,7 +580,7 @@ public class AwTools {
 
 
     /**
-     * Created on the first HTTP send and reused after that. Its single thread runs the submitted
+     * Created on the first HTTP send and reused until deinit shuts it down. Its single thread runs the submitted
      * tasks one at a time, in the order they were submitted.
      */
     public ExecutorService executor;
@@ -586,7 +590,7 @@ public class AwTools {
      * replaces it. With UART, the command is surrounded by "02" and "03" and then stored and
      * logged.
      */
-    public final void sendUartCmd(final String cmd) {
+    public final synchronized void sendUartCmd(final String cmd) {
         sendText = "";
 
         if (commType == AW_COMM_TYPE_UART) {

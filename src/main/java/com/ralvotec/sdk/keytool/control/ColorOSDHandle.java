@@ -222,12 +222,14 @@ public enum ColorOSDHandle {
                             ptzClient.rs485.push(data);
                         }
                         // Gives the serial device time to take the manual white-balance frame
-                        // before the gain frame follows. An interruption is only printed and the
-                        // send carries on.
+                        // before the gain frame follows. An interruption keeps the interrupt status
+                        // set and the gain frame is not sent.
                         try {
                             Thread.sleep(50L);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }

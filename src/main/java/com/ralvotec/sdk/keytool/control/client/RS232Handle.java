@@ -42,6 +42,7 @@ public class RS232Handle {
 			}
 		}catch (Exception e){
 			e.printStackTrace();
+			running = false;
 		}finally {
 			Log.e("RS232Handle", "串口开启,path:" + path);
 		}

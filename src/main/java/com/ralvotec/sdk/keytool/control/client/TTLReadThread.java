@@ -1,6 +1,6 @@
 /*
- * Runs the blocking read loop for a JoyTTLHandle until running is cleared or the input stream
- * becomes null. Each read of 8 or more bytes is converted to hex and given to receiveListener and
+ * Runs the blocking read loop for a JoyTTLHandle until running is cleared, the input stream
+ * becomes null or it reaches end of stream. Each read of 8 or more bytes is converted to hex and given to receiveListener and
  * parseFrame. Only a frame that differs from lastData is turned into a RockerCmd and passed to
  * dispatchRocker.
  */
@@ -36,6 +36,9 @@ public final class TTLReadThread extends Thread{
 			byte[] readData = new byte[24];
 			try {
 				int size = input.read(readData);
+				if (size < 0) {
+					return;
+				}
 				// Reads shorter than 8 bytes are not parsed, but their size is still logged.
 				if(size >= 8){
 					final String         hexData = Utils.bytesToHexFun2(readData);

@@ -313,6 +313,7 @@ public class PaintView extends AppCompatImageView {
                 startY = endY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 clearPaint();
                 notifySwipe(DIRECTION_NONE,0,0);
                 lastDirection = DIRECTION_NONE;

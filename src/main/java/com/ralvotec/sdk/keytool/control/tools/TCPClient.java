@@ -37,7 +37,7 @@ public class TCPClient {
     public int serverPort=1259;
     public final Context context;
     public Socket socket=null;
-    public boolean running=false;
+    public volatile boolean running=false;
     //版本查询命令
     public final byte[] versionInqCommand = Visca.versionInq();
 
@@ -137,7 +137,9 @@ public class TCPClient {
             }
 
             if (socket != null) {
-                socket.shutdownOutput();
+                if (!socket.isClosed()) {
+                    socket.shutdownOutput();
+                }
                 socket.close();
                 socket = null;
             }
@@ -232,7 +234,7 @@ public class TCPClient {
             e.printStackTrace();
             String errMsg = "";
             // A read timeout closes and reconnects. No route or a refused connection only closes.
-            // Any other exception ends the loop without closing the socket.
+            // Any other exception closes and ends the loop.
             if (e instanceof SocketTimeoutException) {
                 errMsg = context.getString(R.string.time_out);
                 close();
@@ -242,6 +244,8 @@ public class TCPClient {
                 close();
             } else if (e instanceof ConnectException) {
                 errMsg = context.getString(R.string.abnormal_connection);
+                close();
+            } else {
                 close();
             }
         }
@@ -262,6 +266,7 @@ public class TCPClient {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                break;
             }
         }
     }

@@ -48,7 +48,7 @@ public class DebugLog {
 
     public static void d(String tag, String log) {
         if (is && !TextUtils.isEmpty(log))
-            Log.e(tag, log);
+            Log.d(tag, log);
     }
 
     public static void i(String log) {

@@ -184,7 +184,7 @@ public class DisplayUtil {
         int targetDensity = (int) (160 * targetScaleDensity);
         DisplayMetrics targetDisplayMetrics = activity.getResources().getDisplayMetrics();
         targetDisplayMetrics.density = targetScaleDensity;
-        targetDisplayMetrics.scaledDensity = targetScaleDensity;
+        targetDisplayMetrics.scaledDensity = targetScaleDensity * (sNoncompatScaledDensity / sNoncompatDensity);
         targetDisplayMetrics.densityDpi = targetDensity;
         System.out.println("setCompatDensity sNoncompatDensity = " + sNoncompatDensity + " sNoncompatScaledDensity = " + sNoncompatScaledDensity
                 + " targetScaleDensity = " + targetScaleDensity + " targetDensity = " + targetScaleDensity);

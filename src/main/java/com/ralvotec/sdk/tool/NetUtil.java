@@ -117,7 +117,7 @@ public class NetUtil {
 
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
-                 en.hasMoreElements(); ) {
+                 en.hasMoreElements() && netType != 2; ) {
                 NetworkInterface intf = en.nextElement();
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses();
                      enumIpAddr.hasMoreElements(); ) {
@@ -334,6 +334,9 @@ public class NetUtil {
 
             int bits = Utils.bitCntInLeft(nets[i]);
             if (bits != -1) {
+                if (bits > 0 && nbits != 8 * i) {
+                    return false;
+                }
                 nbits += bits;
             } else {
                 return false;
@@ -362,6 +365,9 @@ public class NetUtil {
 
             int bits = Utils.bitCntInLeft(nets[i]);
             if (bits != -1) {
+                if (bits > 0 && nbits != 8 * i) {
+                    return -1;
+                }
                 nbits += bits;
             } else {
                 return -1;

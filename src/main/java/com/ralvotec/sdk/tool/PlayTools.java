@@ -152,8 +152,8 @@ public class PlayTools {
             LogUtils.d("flag " + flag + " playTools.pending " + playTools.pending);
 
             // The camera is adopted only if the ONVIF resolve succeeded and pending was true when
-            // the task finished. Either way pending is cleared and PTZ is re-enabled, and
-            // onvifClient above is set even on failure.
+            // the task finished. Either way pending is cleared; PTZ is re-enabled only when the
+            // camera is adopted, and onvifClient above is set even on failure.
             if (flag && playTools.pending) {
                 playTools.pending = false;
                 playTools.camera = CameraBean;
@@ -161,7 +161,7 @@ public class PlayTools {
 
             } else {
                 playTools.pending = false;
-                playTools.isPTZenable = true;
+                playTools.isPTZenable = false;
 
             }
 

@@ -120,8 +120,11 @@ public class SystemApiTool {
         // This value is returned when the command fails, gives no line, or the ABI matches neither
         // branch.
         String abi = "armeabi";
+        Process process = null;
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("getprop ro.product.cpu.abi").getInputStream()));
+            process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = reader.readLine();
             if (line.contains("x86")) {
                 abi = "x86";
@@ -130,6 +133,17 @@ public class SystemApiTool {
             }
         } catch (Exception e) {
             return abi;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return abi;
     }
@@ -156,6 +170,7 @@ public class SystemApiTool {
                 fr = new FileReader(path);
                 br = new BufferedReader(fr);
                 String cpuType = br.readLine();
+                br.close();
                 if (null != cpuType) {
                     cpuTypeAll = cpuType;
                 }
@@ -163,6 +178,7 @@ public class SystemApiTool {
                 fr = new FileReader(TEMP_DIR);
                 br = new BufferedReader(fr);
                 String temp = br.readLine();
+                br.close();
                 if (null == temp)
                     continue;
                 ;

@@ -224,7 +224,7 @@ public class Utils {
         String val = "";
         try {
             ActivityInfo info1 = act.getPackageManager().getActivityInfo(act.getComponentName(), PackageManager.GET_META_DATA);
-            val = info1.metaData.getString(metaKey);
+            val = info1.metaData != null ? info1.metaData.getString(metaKey) : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } finally {
@@ -245,7 +245,7 @@ public class Utils {
         boolean val = defval;
         try {
             ApplicationInfo info1 = act.getPackageManager().getApplicationInfo(act.getPackageName(), PackageManager.GET_META_DATA);
-            val = info1.metaData.getBoolean(metaKey, defval);
+            val = info1.metaData != null ? info1.metaData.getBoolean(metaKey, defval) : defval;
             Log.e("meta-data", metaKey + " = " + val);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -263,7 +263,7 @@ public class Utils {
         }
         try {
             ApplicationInfo info1 = act.getPackageManager().getApplicationInfo(act.getPackageName(), PackageManager.GET_META_DATA);
-            manufacturer = info1.metaData.getString(metaKey);
+            manufacturer = info1.metaData != null ? info1.metaData.getString(metaKey) : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } finally {
@@ -409,7 +409,7 @@ public class Utils {
             }
         } else {
             hex = "0".concat(hex);
-            length = 1;
+            length = hex.length() / 2;
         }
 
         byte[] result = new byte[length];
@@ -707,7 +707,7 @@ public class Utils {
         if (ipPortSplit.length < 2) {
             ipPortSplit = paramString.split("/");
         }
-        String parenIp = "\\d{1,3}.\\d{1,3}.\\d{1,3}.\\d{1,3}";
+        String parenIp = "\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}";
         Pattern p = Pattern.compile(parenIp);
         Matcher m = p.matcher(ipPortSplit[0]);
         boolean b = m.matches();

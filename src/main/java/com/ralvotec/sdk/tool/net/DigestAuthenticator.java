@@ -7,8 +7,10 @@
 package com.ralvotec.sdk.tool.net;
 
 import java.io.IOException;
+import java.net.Proxy;
 
 import okhttp3.Authenticator;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
@@ -37,7 +39,7 @@ public class DigestAuthenticator implements Authenticator {
     }
 
     @Override
-    public Request authenticate(Route route, Response response) throws IOException {
+    public synchronized Request authenticate(Route route, Response response) throws IOException {
         BasicHeader headers = null;
         try {
             // The server's challenge text is wrapped as an Apache header so DigestScheme can parse
@@ -45,11 +47,22 @@ public class DigestAuthenticator implements Authenticator {
             headers = new BasicHeader(AUTH.WWW_AUTH, response.header(AUTH.WWW_AUTH));
             digestScheme.processChallenge(headers);
         } catch (MalformedChallengeException e) {
+            return null;
+        }
+        if (response.request().header(AUTH.WWW_AUTH_RESP) != null
+                && !"true".equalsIgnoreCase(digestScheme.getParameter("stale"))) {
+            // Credentials already sent were refused and the nonce is not stale, so stop retrying.
+            return null;
         }
         HttpRequest request = null;
         // The digest covers the method and URI, so this Apache request mirrors the OkHttp request
         // that was challenged.
-        request = new BasicHttpRequest(response.request().method(), response.request().url().toString());
+        HttpUrl url = response.request().url();
+        String uri = url.encodedPath() + (url.encodedQuery() != null ? "?" + url.encodedQuery() : "");
+        if (route != null && route.proxy().type() == Proxy.Type.HTTP && !url.isHttps()) {
+            uri = url.toString();
+        }
+        request = new BasicHttpRequest(response.request().method(), uri);
         String authorization = null;
 
         try {
@@ -60,7 +73,7 @@ public class DigestAuthenticator implements Authenticator {
             // A null return tells OkHttp to stop retrying and hand the 401 response to the caller.
             return null;
         }
-        return response.request().newBuilder().addHeader(AUTH.WWW_AUTH_RESP, authorization).build();
+        return response.request().newBuilder().header(AUTH.WWW_AUTH_RESP, authorization).build();
     }
 
     /**

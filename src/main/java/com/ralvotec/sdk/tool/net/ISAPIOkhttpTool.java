@@ -114,6 +114,7 @@ public class ISAPIOkhttpTool {
             if (response.isSuccessful()) {
                 return response.body().string();
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -148,6 +149,7 @@ public class ISAPIOkhttpTool {
                 return response.body().string();
             } else {
                 LogUtils.d("服务器端错误: " + response);
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

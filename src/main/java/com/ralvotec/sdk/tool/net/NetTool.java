@@ -200,6 +200,7 @@ public class NetTool {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             } finally {
                 // Closes the caller's input stream as well as the output file.
                 is.close();
@@ -208,7 +209,8 @@ public class NetTool {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // False only when creating or opening the file fails, or when closing a stream throws.
+            // False when creating or opening the file fails, or when closing a stream throws; a
+            // failed read or write returns false from the copy loop.
             return false;
         }
         return true;

@@ -454,6 +454,7 @@ public class OkhttpTool {
                 LogUtils.d(body.toString());
             } else {
                 LogUtils.d(("服务器端错误: " + response));
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -654,6 +655,7 @@ public class OkhttpTool {
                 return response.body().string();
             } else {
                 LogUtils.d("服务器端错误: " + response);
+                response.close();
                 return "";
             }
         } catch (IOException e) {

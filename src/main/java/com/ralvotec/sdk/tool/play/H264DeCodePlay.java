@@ -46,14 +46,25 @@ public class H264DeCodePlay {
         if (texture == null) {
             return;
         }
+        Surface surface = null;
+        MediaCodec created = null;
         try {
             // SPS and PPS come in-band from the file.
             MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080);
-            codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
-            codec.configure(format, new Surface(texture), null, 0);
+            created = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+            codec = created;
+            surface = new Surface(texture);
+            codec.configure(format, surface, null, 0);
             codec.start();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            if (created != null) {
+                created.release();
+                codec = null;
+            }
+            if (surface != null) {
+                surface.release();
+            }
             return;
         }
         running = true;

@@ -196,11 +196,9 @@ public final class TaskRunner implements Runnable {
                                 h264DeCodePlay.codec.queueInputBuffer(inputBufferIndex, 0, nextFrameStart - startIndex, 0, 0);
 
                                 startIndex = nextFrameStart;
-                            } else {
-                                // No free buffer leaves startIndex unchanged, so the same unit is
-                                // retried on the next pass.
-                                continue;
                             }
+                            // No free buffer leaves startIndex unchanged, so the same unit is
+                            // retried on the next pass; a ready output is drained meanwhile.
                             int outputBufferIndex = h264DeCodePlay.codec.dequeueOutputBuffer(bufferInfo, 10000);
                             if (outputBufferIndex >= 0) {
                                 // 按指定视频帧速率显示
@@ -218,9 +216,9 @@ public final class TaskRunner implements Runnable {
                                 h264DeCodePlay.codec.releaseOutputBuffer(outputBufferIndex, true);
                             }
                         } catch (MediaCodec.CryptoException | IllegalStateException e) {
-                            // A failure on one unit is printed and the loop goes on to the next
-                            // pass.
+                            // A codec failure is printed and ends playback.
                             e.printStackTrace();
+                            break;
                         }
                     }
                     // The codec is released once the loop ends.

@@ -44,17 +44,27 @@ public final class H265DecodeThread extends Thread {
       return;
     }
     // Without the header the decoder cannot be given csd-0, so playback ends before configure.
-    if (header_vps_sps_pps == null) return;
+    if (header_vps_sps_pps == null) {
+      codec.release();
+      return;
+    }
     final MediaFormat mediaFormat = MediaFormat.createVideoFormat("video/hevc", p.MediaCodecWidth, p.MediaCodecHeight);
     DebugLog.d("Codec", "header_vps_sps_pps.length=" + header_vps_sps_pps.length);
     mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(header_vps_sps_pps));
-    codec.configure(mediaFormat, surface, null, 0);
-    MediaCodec mediaCodec = codec;
-    if (mediaCodec == null) {
-      DebugLog.d("Codec", "Can't find video info!");
+    try {
+      codec.configure(mediaFormat, surface, null, 0);
+      MediaCodec mediaCodec = codec;
+      if (mediaCodec == null) {
+        DebugLog.d("Codec", "Can't find video info!");
+        return;
+      }
+      mediaCodec.start();
+    } catch (RuntimeException e) {
+      e.printStackTrace();
+      codec.release();
+      surface.release();
       return;
     }
-    mediaCodec.start();
     final ByteBuffer[] inputBuffers = codec.getInputBuffers();
     // Progress percentage that must be passed before the single TextureView snapshot is taken;
     // short clips wait longer, e.g. 500 frames gives 10, so the grab happens at count 53, where
@@ -97,9 +107,17 @@ public final class H265DecodeThread extends Thread {
       System.arraycopy(H265DeCodePlay.frames.get(count).a, 0, len_bytes, 0, H265DeCodePlay.frames.get(count).a.length);
       int inputBufferIndex = -1;
       try {
-        // Spin until the decoder hands out a free input buffer
-        while (inputBufferIndex < 0) {
+        // Spin until the decoder hands out a free input buffer, rendering any ready output
+        // meanwhile, or until playback stops
+        while (inputBufferIndex < 0 && p.isRun) {
           inputBufferIndex = codec.dequeueInputBuffer(1);
+          if (inputBufferIndex < 0) {
+            final MediaCodec.BufferInfo pendingInfo = new MediaCodec.BufferInfo();
+            int pendingIndex = codec.dequeueOutputBuffer(pendingInfo, 10000);
+            if (pendingIndex >= 0) {
+              codec.releaseOutputBuffer(pendingIndex, true);
+            }
+          }
         }
         if (inputBufferIndex >= 0) {
           final ByteBuffer inputBuffer = inputBuffers[inputBufferIndex];
@@ -154,12 +172,13 @@ public final class H265DecodeThread extends Thread {
               }
               break;
           }
-          // count advances only when the try body reaches this point, so a frame whose queueing
-          // throws is retried on the next pass.
+          // count advances only when the try body reaches this point; a codec exception ends
+          // playback.
           count += 1;
         }
       } catch (MediaCodec.CryptoException | IllegalStateException e) {
         e.printStackTrace();
+        break;
       }
     }
     codec.release();

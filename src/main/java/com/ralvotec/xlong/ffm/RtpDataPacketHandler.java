@@ -119,7 +119,11 @@ public final class RtpDataPacketHandler implements IRtpDataPacket {
         if (sdpInfo.audioTrack.audioCodec != -1) {
           byte[] bytes = udpTool.audioParser.processRtpPacketAndGetBytes(nalBytes, rtpHeader);
           if (bytes != null) {
-            listener.onRtspAudioSampleReceived(bytes, 0, bytes.length, (long) (rtpHeader.timeStamp * 11.111111));
+            // Convert RTP timestamp to microseconds using the audio track clock rate
+            long audioTimeUs = sdpInfo.audioTrack.sampleRateHz > 0
+                ? (long) (rtpHeader.timeStamp * 1000000.0 / sdpInfo.audioTrack.sampleRateHz)
+                : (long) (rtpHeader.timeStamp * 11.111111);
+            listener.onRtspAudioSampleReceived(bytes, 0, bytes.length, audioTimeUs);
           }
 
           return running.get();

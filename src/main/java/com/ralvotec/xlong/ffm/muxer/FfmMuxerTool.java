@@ -95,8 +95,11 @@ public class FfmMuxerTool {
     if (isMp4Code && videoWidth != 0 && videoHeight != 0 && sps != null && !TextUtils.isEmpty(mimeType)
             && !TextUtils.isEmpty(path)) {
       if (!HPCTool.getInstance().isPlatformSupported()) return;
+      if (muxer != null) {
+        stopRecordMp4();
+      }
       if (executor == null || executor.isShutdown()) {
-        executor = Executors.newCachedThreadPool();
+        executor = Executors.newSingleThreadExecutor();
       }
       stopping = false;
       // The field stays null until create succeeds, so any failure below leaves both pump methods

@@ -128,6 +128,9 @@ public class Mp4HXRecorder {
             // firstVideoPts and ptsOffset are zeroed below, so timestamp alignment is worked out
             // again for each new file.
             muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            if (executor == null || executor.isShutdown()) {
+                executor = Executors.newSingleThreadExecutor();
+            }
             firstVideoPts = 0;
             ptsOffset = 0;
             RonyLog.d("Mp4HXRecorder", "MediaMuxer initialized with path: " + outputPath);
@@ -254,8 +257,10 @@ public class Mp4HXRecorder {
                 try {
                     // The task keeps the caller's ByteBuffer and BufferInfo objects themselves, so
                     // their contents when the task runs are what gets written.
-                    if (muxerStarted && videoTrackIndex >= 0 && muxer != null) {
-                        muxer.writeSampleData(videoTrackIndex, muxerInput, bufferInfo);
+                    synchronized (Mp4HXRecorder.this) {
+                        if (muxerStarted && videoTrackIndex >= 0 && muxer != null) {
+                            muxer.writeSampleData(videoTrackIndex, muxerInput, bufferInfo);
+                        }
                     }
                 } catch (Exception e) {
                     RonyLog.d("Mp4HXRecorder", "Failed to write video data " + e.getMessage());
@@ -321,7 +326,11 @@ public class Mp4HXRecorder {
                         bufferInfo.presentationTimeUs += ptsOffset;
                     }
 
-                    muxer.writeSampleData(audioTrackIndex, muxerInput, bufferInfo);
+                    synchronized (Mp4HXRecorder.this) {
+                        if (muxerStarted && audioTrackIndex >= 0 && muxer != null) {
+                            muxer.writeSampleData(audioTrackIndex, muxerInput, bufferInfo);
+                        }
+                    }
                 } catch (Exception e) {
                     // After any write failure, audio stays off for the rest of the recording:
                     // later writeAudioData calls fail the track-index check while video continues.
@@ -382,6 +391,13 @@ public class Mp4HXRecorder {
                     callback.onMuxerStopped();
                 }
             }
+        } else if (muxer != null) {
+            try {
+                muxer.release();
+            } catch (Exception e) {
+                RonyLog.d("Mp4HXRecorder", e.getMessage());
+            }
+            muxer = null;
         }
     }
 

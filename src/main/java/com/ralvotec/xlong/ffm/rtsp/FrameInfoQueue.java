@@ -164,10 +164,12 @@ public class FrameInfoQueue extends PriorityQueue<RtspFrameInfo> {
                             return null;
                         }
                     }
-                } catch (InterruptedException ie) { // 线程中断，继续等待
-                    // An interrupt during the wait is swallowed and the loop keeps waiting; only
-                    // lockInterruptibly passes InterruptedException to the caller.
+                } catch (InterruptedException ie) { // 线程中断，停止等待
+                    // An interrupt during the wait restores the interrupt status and returns null;
+                    // only lockInterruptibly passes InterruptedException to the caller.
                     ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
 

@@ -26,6 +26,7 @@ public class FMjpegRtpParser {
     public final HashMap<String, byte[]> buffers = new HashMap<>(); // 存储帧数据的缓冲区
     public boolean widthKnown = false; // 是否已获取宽度信息
     public volatile StreamBufferState frameBuffer = new StreamBufferState();
+    private int receivedBytes;
 
     public static Bitmap argb8888ToBitmap(byte[] argbData, int width, int height) {
         // 验证输入数据
@@ -43,7 +44,7 @@ public class FMjpegRtpParser {
     public static Bitmap decodeWithImageDecoder(byte[] encodedData) {
         try {
 
-            if (Build.VERSION.SDK_INT >= 280) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ImageDecoder.Source source = ImageDecoder.createSource(ByteBuffer.wrap(encodedData));
                 Bitmap bitmap = ImageDecoder.decodeBitmap(source);
                 return bitmap;
@@ -91,6 +92,7 @@ public class FMjpegRtpParser {
 
         if (offset == 0) {
             frameBuffer = new StreamBufferState();
+            receivedBytes = 0;
         }
 
         if (frameBuffer.index == -1) {
@@ -109,12 +111,13 @@ public class FMjpegRtpParser {
 
         byte[] buf = frameBuffer.buffer.toByteArray();
         System.arraycopy(data, 0, buf, offset, dataLength);
+        receivedBytes += dataLength;
         frameBuffer.buffer = new ByteArrayOutputStream();
         frameBuffer.buffer.write(buf, 0, buf.length);
 
         if (isLast) {
             // 如果是末尾帧，验证并输出完整数据
-            if (frameBuffer.buffer.size() != frameBuffer.index) {
+            if (receivedBytes != frameBuffer.index) {
                 throw new IllegalStateException("Incomplete frame received");
             }
             StreamBufferState result = frameBuffer;

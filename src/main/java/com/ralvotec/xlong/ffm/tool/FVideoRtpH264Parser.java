@@ -83,6 +83,21 @@ public class FVideoRtpH264Parser implements AutoCloseable {
         isKeyFrame = false;
         try {
             if(fuNaluType == 24){
+                int firstSize = ((rtpPayload[1] & 0xFF) << 8) | (rtpPayload[2] & 0xFF);
+                for (int off = 3 + firstSize; off + 2 < payloadSize; ) {
+                    int unitSize = ((rtpPayload[off] & 0xFF) << 8) | (rtpPayload[off + 1] & 0xFF);
+                    off += 2;
+                    if (unitSize <= 0 || off + unitSize > payloadSize) break;
+                    int unitType = rtpPayload[off] & 0x1F;
+                    if ((unitType == 7 && sps == null) || (unitType == 8 && pps == null)) {
+                        byte[] unit = new byte[unitSize + 4];
+                        System.arraycopy(startCode, 0, unit, 0, 4);
+                        System.arraycopy(rtpPayload, off, unit, 4, unitSize);
+                        if (unitType == 7) sps = unit; else pps = unit;
+                        parameterSetSeen = true;
+                    }
+                    off += unitSize;
+                }
                 if(fuPayloadArray.length<=3){
                     fuPayloadArray = new byte[0];
                 }else {
@@ -90,7 +105,7 @@ public class FVideoRtpH264Parser implements AutoCloseable {
                     fuPayloadArray = new byte[len];
                     System.arraycopy(rtpPayload,3,fuPayloadArray,0,len);
                 }
-                payloadSize -= 3;
+                payloadSize = Math.min(firstSize, payloadSize - 3);
                 fuNaluType = fuPayloadArray[0] & 0x1F;
             }
             if (firstPacket) {

@@ -31,6 +31,8 @@ public class MjpegRtpParser {
 
     public volatile StreamBufferHolder currentFrame = new StreamBufferHolder();
 
+    private int receivedBytes;
+
 
     // 将 RTP 分片组装成完整的 JPEG 帧
     public final byte[] assembleFrame(byte[] rtpPayload, int length, int offset, boolean isLast) {
@@ -57,6 +59,7 @@ public class MjpegRtpParser {
         // 新建一帧
         if (fragmentOffset == 0) {
             currentFrame = new StreamBufferHolder();
+            receivedBytes = 0;
         }
 
 
@@ -76,12 +79,13 @@ public class MjpegRtpParser {
 
         byte[] oBytes = currentFrame.buffer.toByteArray();
         System.arraycopy(jpegData, 0, oBytes, fragmentOffset, jpegData.length);
+        receivedBytes += jpegData.length;
 
         currentFrame.buffer = new ByteArrayOutputStream();
         currentFrame.buffer.write(oBytes, 0, oBytes.length);
 
         if (isLast) {
-            if (currentFrame.buffer.size() != currentFrame.index) {
+            if (receivedBytes != currentFrame.index) {
                 throw new IllegalStateException("Incomplete frame received");
             }
 
@@ -109,7 +113,7 @@ public class MjpegRtpParser {
 
     public static Bitmap decodeWithImageDecoder(byte[] jpegData) {
         try {
-            if (Build.VERSION.SDK_INT >= 280) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ImageDecoder.Source source = ImageDecoder.createSource(ByteBuffer.wrap(jpegData));
                 return ImageDecoder.decodeBitmap(source);
             }

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -24,7 +25,11 @@ public class NetUtils {
             socket.setSoTimeout(timeout);
             socket.setTcpNoDelay(true);
             if (tls) {
-                ((SSLSocket) socket).startHandshake();
+                SSLSocket sslSocket = (SSLSocket) socket;
+                SSLParameters params = sslSocket.getSSLParameters();
+                params.setEndpointIdentificationAlgorithm("HTTPS");
+                sslSocket.setSSLParameters(params);
+                sslSocket.startHandshake();
             }
         } catch (IOException | RuntimeException e) {
             socket.close();

@@ -121,7 +121,10 @@ public class Vp8RtpParser {
 						byte tidByte = data[currentOffset];
 						// Keeps only the top two bits; a byte of 0xA0 gives 0x80 >> 6 = 2.
 						header.tid = (tidByte & 0xC0) >> 6; // Extract bits 6-7
-						currentOffset++;
+						// TID and KEYIDX share this byte, so stay on it when KEYIDX follows
+						if (!header.hasKeyIdx) {
+							currentOffset++;
+						}
 					}
 
 					// Parse KEYIDX if present

@@ -64,10 +64,10 @@ public class Vp9RtpParser {
 			// Parse Payload Descriptor first byte
 			byte payloadByte = data[12];
 			header.extendedControlPresent = (payloadByte & 0x80) != 0; // X bit (bit 7)
-			// Unlike the VP8 parser, N, S and E sit in bits 6, 5 and 4.
-			header.nonReferenceFrame = (payloadByte & 0x40) != 0;      // N bit (bit 6)
-			header.startOfPartition = (payloadByte & 0x20) != 0;       // S bit (bit 5)
-			header.endOfPartition = (payloadByte & 0x10) != 0;         // E bit (bit 4)
+			// N, S and E sit in bits 5, 4 and 3; bit 6 is reserved.
+			header.nonReferenceFrame = (payloadByte & 0x20) != 0;      // N bit (bit 5)
+			header.startOfPartition = (payloadByte & 0x10) != 0;       // S bit (bit 4)
+			header.endOfPartition = (payloadByte & 0x08) != 0;         // E bit (bit 3)
 
 			int currentOffset = 13; // Start after first byte of descriptor
 

@@ -14,9 +14,10 @@ public class ByeRtcpDataPacket implements IRtcpDataPacket {
     @Override
     public byte[] build(String sourceIdentifier) {
         // Non-hex or null text throws NumberFormatException. The first four converted bytes land
-        // at indexes 3 to 6 of the shared template, and that template is itself returned.
+        // at indexes 4 to 7 of a copy of the template, and that copy is returned.
         byte[] sourceIdentifyBytes = ByteOrderUtils.toBytes(Long.parseLong(sourceIdentifier, 16));
-        System.arraycopy(sourceIdentifyBytes, 0, BYE_PACKET, 3, 4);
-        return BYE_PACKET;
+        byte[] packet = BYE_PACKET.clone();
+        System.arraycopy(sourceIdentifyBytes, 0, packet, 4, 4);
+        return packet;
     }
 }

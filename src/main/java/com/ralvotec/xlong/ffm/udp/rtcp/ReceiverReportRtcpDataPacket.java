@@ -1,6 +1,6 @@
 /*
  * Builds an RTCP receiver report by writing a source identifier, given as hex text, into a fixed
- * eight-byte template; the result is always that eight-byte array.
+ * eight-byte template; the result is always an eight-byte copy of it.
  */
 package com.ralvotec.xlong.ffm.udp.rtcp;
 
@@ -15,10 +15,10 @@ public class ReceiverReportRtcpDataPacket implements IRtcpDataPacket {
     @Override
     public byte[] build(String sourceIdentifier) {
         // The identifier must be hex text, or NumberFormatException is thrown. Four bytes are
-        // copied to indexes 3 to 6, and the one static array is changed and returned on every
-        // call.
+        // copied to indexes 4 to 7 of a copy of the template, and that copy is returned.
         byte[] sourceIdentifyBytes = ByteOrderUtils.toBytes(Long.parseLong(sourceIdentifier, 16));
-        System.arraycopy(sourceIdentifyBytes, 0, RECEIVER_REPORT_PACKET, 3, 4);
-        return RECEIVER_REPORT_PACKET;
+        byte[] packet = RECEIVER_REPORT_PACKET.clone();
+        System.arraycopy(sourceIdentifyBytes, 0, packet, 4, 4);
+        return packet;
     }
 }

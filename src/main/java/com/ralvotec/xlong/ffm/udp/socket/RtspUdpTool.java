@@ -95,6 +95,7 @@ public class RtspUdpTool {
 
             // Failures in here are only printed; the executor shutdowns below run either way.
             h264Parser.close();
+            h265Parser.close();
             audioParser.close();
 
             if (rtpOverUdp != null) {

@@ -58,7 +58,11 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
         if (discoverer.callback != null) discoverer.callback.onDiscoveryFailed(errorCode);
         // Removing the finisher means onDiscoveryFinish is not called after a failed start, so
         // onDiscoveryFailed is the only result delivered.
-        discoverer.nsdManager.stopServiceDiscovery(this);
+        try {
+            discoverer.nsdManager.stopServiceDiscovery(this);
+        } catch (IllegalArgumentException e) {
+            RonyLog.d("NdiDiscoverer", "Listener not registered: " + e.getMessage());
+        }
         discoverer.handler.removeCallbacks(discoverer.stopTask);
     }
 

@@ -25,7 +25,7 @@ public class SerialResolver {
      * True from the moment a resolve is issued until it succeeds, fails, times out or clear runs;
      * while it is true, resolveNext does nothing.
      */
-    public boolean resolving = false;
+    public volatile boolean resolving = false;
 
     public interface Callback {
         // 每次解析成功时回调此方法
@@ -42,7 +42,7 @@ public class SerialResolver {
     /**
      * 执行解析队列中的下一个服务。如果当前有解析任务在进行中，则不执行。
      */
-    public final void resolveNext() {
+    public final synchronized void resolveNext() {
         if (resolving) return;
         NsdServiceInfo serviceInfo = queue.poll();
         if (serviceInfo == null) return;
@@ -58,7 +58,7 @@ public class SerialResolver {
     /**
      * 处理超时的逻辑，强制结束当前解析并继续下一个。
      */
-    public final void handleTimeout(NsdServiceInfo info) {
+    public final synchronized void handleTimeout(NsdServiceInfo info) {
         if (resolving) {
             Log.w("SerialResolver", "解析超时，强制跳过: " + info.getServiceName());
             // Cleared before resolveNext, which would otherwise return at once; the failure is
@@ -72,7 +72,7 @@ public class SerialResolver {
     /**
      * 清空解析队列，并停止正在进行或挂起的解析任务。
      */
-    public void clear() {
+    public synchronized void clear() {
         queue.clear();
         // Removes every pending timeout on this handler, but a resolve already issued is not
         // cancelled, and its listener will still call resolveNext later.
@@ -85,7 +85,7 @@ public class SerialResolver {
      *
      * @param incoming 新发现的 NsdServiceInfo 对象
      */
-    public void enqueue(NsdServiceInfo incoming) {
+    public synchronized void enqueue(NsdServiceInfo incoming) {
         if (incoming == null) return;
         String incomingName = incoming.getServiceName();
         String incomingType = incoming.getServiceType();

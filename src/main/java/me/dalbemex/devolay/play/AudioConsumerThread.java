@@ -153,9 +153,9 @@ public final class AudioConsumerThread extends Thread
 
                     if(!hasADTS)
                     {
-                        // Raw AAC gets an ADTS header built from audioInfo's rate and channels as
+                        // Raw AAC gets an ADTS header built from the decoder's rate and channels as
                         // AAC-LC; the same header-prefixed bytes are both decoded and recorded.
-                        audioData = AdvancedADTSHeader.addADTSHeader(rtspFrame.audioBuffer, client.audioInfo.audioSampleRate, client.audioInfo.audioChannels, AdvancedADTSHeader.AudioObjectType.AAC_LC, true);
+                        audioData = AdvancedADTSHeader.addADTSHeader(rtspFrame.audioBuffer, sampleRate, channelCount, AdvancedADTSHeader.AudioObjectType.AAC_LC, true);
 
                         client.aacDecoder.decode(audioData, 0, audioData.length);
 

@@ -69,9 +69,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             if (audioTrack != null && audioTrack.getState() != AudioTrack.STATE_UNINITIALIZED)
             {
                 // Lower the volume
-                float vol = audioConsumer.client.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-
-                audioTrack.setVolume(vol / 4);
+                audioTrack.setVolume(AudioTrack.getMaxVolume() / 4);
             }
         }
     }

@@ -80,7 +80,8 @@ public final class FrameQueue extends PriorityQueue<RtspFrameInfo> {
                 lock.unlock();
             }
         } catch (InterruptedException ex) {
-            lock.unlock();
+            if (lock.isHeldByCurrentThread())
+                lock.unlock();
             throw new RuntimeException(ex);
         }
     }
@@ -115,6 +116,8 @@ public final class FrameQueue extends PriorityQueue<RtspFrameInfo> {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return null;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -126,7 +129,8 @@ public final class FrameQueue extends PriorityQueue<RtspFrameInfo> {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
-            lock.unlock();
+            if (lock.isHeldByCurrentThread())
+                lock.unlock();
             throw new RuntimeException(e);
         }
         return null;

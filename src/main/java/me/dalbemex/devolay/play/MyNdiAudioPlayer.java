@@ -49,7 +49,7 @@ public class MyNdiAudioPlayer {
 	public final long startTime = System.currentTimeMillis();
 	public final Context context;
 	public final ExecutorService executor = Executors.newFixedThreadPool(2);
-	public boolean running = true;
+	public volatile boolean running = true;
 	/**
 	 * Reset when receiveLoop starts; the 295 s limit for unsigned sessions is measured from it.
 	 */
@@ -92,6 +92,7 @@ public class MyNdiAudioPlayer {
 				receiver.getPtzisSupported();
 				}
 			else {
+				receiver.close();
 				receiver = null;
 				}
 		} catch (InterruptedException e) {
@@ -323,8 +324,8 @@ public class MyNdiAudioPlayer {
 							// Example: with len 1068 and no metadata, bytes 44 to 1067 are copied
 							// (1024 bytes). With head size 7 and data size 500, 507 is at most
 							// 1068, so 500 bytes are copied from offset 7. If the sizes don't fit,
-							// len - 44 is used with the metadata offset.
-							int remaining = resetFalg ? (size >= 0 && dataSize >= 0 && (long) size + dataSize <= len ? dataSize : len - 44) : len - 44;
+							// len - size is used with the metadata offset.
+							int remaining = resetFalg ? (size >= 0 && dataSize >= 0 && (long) size + dataSize <= len ? dataSize : len - size) : len - 44;
 
 							// If the bounds fail, data stays null and the frame is dropped.
 							if (size >= 0 && size <= limit && remaining >= 0 && remaining <= limit - size) {
@@ -410,10 +411,11 @@ public class MyNdiAudioPlayer {
 }
 				// With sound on, the same bytes also go to the client on channel 2.
 				if (this.playSound) {
-					if (this.client != null) {
+					NDIPlayerClient playerClient = this.client;
+					if (playerClient != null) {
 						mPacketInfo.setAudioBuffer(data);
 						mPacketInfo.setAudioLength(data.length);
-						this.client.recvData(mPacketInfo, 2);
+						playerClient.recvData(mPacketInfo, 2);
 						}
 					}
 				}

@@ -54,7 +54,7 @@ public class MyNdiPlayer {
 
     /**
      * When true, receiveLoop posts MSG_RUN near the five-minute mark and leaves the client running
-     * on exit. startPlay clears it for signature receivers.
+     * when it exits after that. startPlay clears it for signature receivers.
      */
     public volatile boolean autoRePlay = false;
     public volatile boolean started = false;
@@ -423,7 +423,7 @@ public class MyNdiPlayer {
                             length1 = packetInfo.getDataSize();
 
                         } else {
-                            length1 = length1 - 44;
+                            length1 = length1 - dstSize;
                         }
                         rawData = new byte[length1];
                         byteBuffer.position(dstSize);
@@ -642,10 +642,10 @@ public class MyNdiPlayer {
             devolayReceiver.close();
         }
 
-        // With auto replay on and playback still active, the client is kept so the next session
-        // can reuse it; otherwise it is stopped here.
+        // With auto replay on, playback still active and a reconnect posted, the client is kept so
+        // the next session can reuse it; otherwise it is stopped here.
         if (client != null) {
-            if (!autoRePlay || !playing) {
+            if (!autoRePlay || !playing || time == 0) {
                 client.stop();
             }
         }
@@ -667,7 +667,10 @@ public class MyNdiPlayer {
             Thread.sleep(500);
             NdiResourBean Ndi = devolayReceiver.getNdiResourBean();
             RonyLog.print("LogDebug", " getNdiResourBean " + Ndi.toString());
-            if (TextUtils.isEmpty(Ndi.getIp())) return null;
+            if (TextUtils.isEmpty(Ndi.getIp())) {
+                devolayReceiver.close();
+                return null;
+            }
             devolayReceiver.getPtzisSupported();
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class NDIHXRecorder {
     public RecorderCallback callback;
     public boolean onlyVideo = false;
     /**
-     * Created only in the constructor; stop shuts it down, and nothing here creates a new one.
+     * Created in the constructor; stop shuts it down, and initialize creates a new one if needed.
      */
     public ExecutorService executor;
     /**
@@ -85,6 +85,9 @@ public class NDIHXRecorder {
     public void initialize(String outputFilePath) throws IOException {
         try {
             muxer = new MediaMuxer(outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            if (executor == null || executor.isShutdown()) {
+                executor = Executors.newSingleThreadExecutor();
+            }
             firstPtsUs = 0;
             audioPtsOffset = 0;
             RonyLog.print("NDIHXRecorder", "MediaMuxer initialized with path: " + outputFilePath);
@@ -267,8 +270,8 @@ public class NDIHXRecorder {
     }
 
     /**
-     * A key frame is detected only when flags equal BUFFER_FLAG_KEY_FRAME exactly, so a key frame
-     * that also carries another flag does not count. firstPtsUs is taken from the first key frame
+     * A key frame is detected when flags include BUFFER_FLAG_KEY_FRAME, even alongside other
+     * flags. firstPtsUs is taken from the first key frame
      * and kept until initialize resets it.
      */
     public void writeVideoData(ByteBuffer data, MediaCodec.BufferInfo bufferInfo) {
@@ -279,7 +282,7 @@ public class NDIHXRecorder {
 
         // Frames are dropped until the first key frame arrives
         if (waitingKeyFrame) {
-            if (bufferInfo.flags != MediaCodec.BUFFER_FLAG_KEY_FRAME) {
+            if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) == 0) {
                 return;
             }
             waitingKeyFrame = false;

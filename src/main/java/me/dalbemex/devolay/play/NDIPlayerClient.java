@@ -88,8 +88,8 @@ public class NDIPlayerClient implements CallbackH26X {
     public volatile long audioFrameCount = 0;
 
     /**
-     * Counts only the disk queries that succeeded; getFreeSpaceMb compares it against multiples of
-     * 30 to decide whether to query again.
+     * Counts cached returns and the disk queries that succeeded; getFreeSpaceMb compares it against
+     * multiples of 30 to decide whether to query again.
      */
     public long freeSpaceChecks = 0;
     public double freeSpaceMb = 0.0;
@@ -287,6 +287,7 @@ public class NDIPlayerClient implements CallbackH26X {
 
                 // Without parameter sets the keyframe is not queued.
                 if (spsBuffer == null) {
+                    firstFrame = true;
                     return;
                 }
             }
@@ -496,7 +497,8 @@ public class NDIPlayerClient implements CallbackH26X {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return path;
+            recordPath = "";
+            return null;
         }
         return path;
     }
@@ -673,8 +675,8 @@ public class NDIPlayerClient implements CallbackH26X {
     /**
      * Returns free space in MiB, or 0 for an empty path, a missing directory or an error. The
      * first path given is kept in storageFile and later paths are ignored. A cached value above
-     * 250 is returned whenever the success counter is not a multiple of 30; since only a real
-     * query advances the counter, such a cached value keeps being returned.
+     * 250 is returned whenever the counter is not a multiple of 30; each such return also advances
+     * the counter, so the disk is queried again periodically.
      */
     public final double getFreeSpaceMb(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -683,7 +685,7 @@ public class NDIPlayerClient implements CallbackH26X {
         if (storageFile == null) {
             storageFile = new File(path);
         }
-        if (freeSpaceMb > 250 && (freeSpaceChecks % 30) != 0) {
+        if (freeSpaceMb > 250 && (freeSpaceChecks++ % 30) != 0) {
             return freeSpaceMb;
         }
 

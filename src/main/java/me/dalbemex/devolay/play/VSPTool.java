@@ -137,7 +137,7 @@ public class VSPTool {
                 // Steps back one byte when a fourth zero precedes the start code, so the four-byte
                 // form is kept.
                 vpsStart = pos - 1;
-                if (data[vpsStart] == 0) {
+                if (pos > 0 && data[vpsStart] == 0) {
                     break;
                 }
                 vpsStart = pos;
@@ -146,7 +146,7 @@ public class VSPTool {
         }
         // Searching from the VPS onward means the SPS and then the PPS must follow it in that
         // order.
-        for (int pos = vpsStart; pos < min - 4; pos++) {
+        for (int pos = vpsStart; vpsStart != -1 && pos < min - 4; pos++) {
             if (data[pos] == 0 && data[pos + 1] == 0 && 1 == data[pos + 2] && (data[pos + 3] >> 1 & 0x3f) == 33) {
                 spsStart = pos - 1;
                 if (data[spsStart] == 0) {
@@ -156,7 +156,7 @@ public class VSPTool {
                 break;
             }
         }
-        for (int pos = spsStart; pos < min - 4; pos++) {
+        for (int pos = spsStart; spsStart != -1 && pos < min - 4; pos++) {
             if (data[pos] == 0 && data[pos + 1] == 0 && 1 == data[pos + 2] && (data[pos + 3] >> 1 & 0x3f) == 34) {
                 ppsStart = pos - 1;
                 if (data[ppsStart] == 0) {
@@ -216,12 +216,18 @@ public class VSPTool {
      * exception, including interruption, gives false.
      */
     public static boolean pingIp(String str) {
+        Process process = null;
         try {
             Runtime runtime = Runtime.getRuntime();
-            return runtime.exec(new String[]{"ping", "-w", "3", str}).waitFor() == 0;
+            process = runtime.exec(new String[]{"ping", "-w", "3", str});
+            return process.waitFor() == 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }

@@ -142,11 +142,16 @@ public final class VideoConsumerThread extends Thread
                     // Each pass queues the frame if an input buffer is free and drains at most one
                     // output buffer; it repeats while the frame is still pending and ends once it
                     // has been consumed.
+                    boolean recorded = false;
+
                     while(true)
                     {
                         byte[] videoData = frameInfo.videoBuffer;
+                        // The frame's stated length, or the whole array when none is stated (0)
+                        // or the array is shorter.
+                        int videoLength = frameInfo.videoLength > 0 && frameInfo.videoLength < videoData.length ? frameInfo.videoLength : videoData.length;
 
-                        if (!TextUtils.isEmpty(client.recordPath) && client.recorder != null)
+                        if (!recorded && !TextUtils.isEmpty(client.recordPath) && client.recorder != null)
                         {
                             double size = client.getFreeSpaceMb(client.recordPath);
 
@@ -167,11 +172,12 @@ public final class VideoConsumerThread extends Thread
                                 // Only frames with videoType 1024 carry BUFFER_FLAG_KEY_FRAME; all
                                 // others are written with flags 0.
                                 if(frameInfo.videoType == 1024) // key frame
-                                    infoV.set(0, videoData.length, dts, MediaCodec.BUFFER_FLAG_KEY_FRAME);
+                                    infoV.set(0, videoLength, dts, MediaCodec.BUFFER_FLAG_KEY_FRAME);
                                 else
-                                    infoV.set(0, videoData.length, dts, 0);
+                                    infoV.set(0, videoLength, dts, 0);
 
                                 client.recorder.writeVideoData(ByteBuffer.wrap(frameInfo.videoBuffer), infoV);
+                                recorded = true;
                             }
                         }
 
@@ -196,12 +202,12 @@ public final class VideoConsumerThread extends Thread
                                         buffer.clear();
 
                                     // Data is copied only if the array holds at least videoLength
-                                    // bytes; otherwise nothing is queued, but the frame is still
-                                    // released below. A frame larger than the buffer makes put
-                                    // throw, and the generic catch keeps it pending.
-                                    if (buffer != null && videoData.length >= frameInfo.videoLength)
+                                    // bytes and the input buffer has room for them; otherwise the
+                                    // slot is queued back empty, and the frame is still released
+                                    // below.
+                                    if (buffer != null && videoData.length >= frameInfo.videoLength && buffer.remaining() >= videoLength)
                                     {
-                                        buffer.put(videoData, 0, videoData.length);
+                                        buffer.put(videoData, 0, videoLength);
 
                                         if (client.decoder != null)
                                         {   // Nullcheck since decoder can be released concurrently to this thread
@@ -216,6 +222,10 @@ public final class VideoConsumerThread extends Thread
                                             // path, with no flags.
                                             client.decoder.queueInputBuffer(inIndex, 0, buffer.position(), ts, 0);
                                         }
+                                    }
+                                    else if (client.decoder != null)
+                                    {
+                                        client.decoder.queueInputBuffer(inIndex, 0, 0, 0, 0);
                                     }
 
                                     // Marks the frame consumed, which ends the inner loop after

@@ -102,7 +102,7 @@ public final class VideoReceiveLoop implements Runnable {
         NDIPlayerClient client = myNdiPlayer.client;
         // While a restart is pending and playing is still true, the client is kept for the new
         // loop.
-        if (client != null && (!myNdiPlayer.autoRePlay || !myNdiPlayer.playing)) {
+        if (client != null && (!myNdiPlayer.autoRePlay || !myNdiPlayer.playing || restartRequestedAt == 0)) {
             client.stop();
         }
     }

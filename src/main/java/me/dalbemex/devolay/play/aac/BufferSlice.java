@@ -20,7 +20,7 @@ public class BufferSlice {
         int surplus = -1;
         int isize = -1;
         while (residue > 0) {
-            surplus = Math.min(residue - position, capacity - position);
+            surplus = Math.min(residue, capacity - position);
             // Gives each chunk a timestamp scaled from where it starts in the input; for example,
             // with dstLen 2000, nalMaxSize 1000 and timestamp 5000, the second chunk (residue
             // 1040) gets 960*1000/2000+5000 = 5480.

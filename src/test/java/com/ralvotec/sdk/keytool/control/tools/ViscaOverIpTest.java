@@ -1,6 +1,7 @@
 package com.ralvotec.sdk.keytool.control.tools;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android_serialport_api.protocol.Visca;
@@ -74,6 +75,28 @@ public class ViscaOverIpTest {
                 // the heartbeat's first inquiry may go out before or after the command
                 assertTrue(Arrays.equals(got, join(command, inquiry)) || Arrays.equals(got, join(inquiry, command)));
             }
+        }
+    }
+
+    @Test
+    public void tcpClientStopsRunningWhenTheCameraDropsTheLink() throws Exception {
+        try (ServerSocket camera = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            camera.setSoTimeout(5000);
+            TCPClient client = new TCPClient(RuntimeEnvironment.getApplication(), 0, "127.0.0.1", camera.getLocalPort());
+            Socket link = camera.accept();
+            for (int i = 0; i < 100 && !client.isRun(); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(client.isRun());
+            // the camera resets the link, so the client's next writes fail
+            link.setSoLinger(true, 0);
+            link.close();
+            for (int i = 0; i < 100 && client.isRun(); i++) {
+                client.push(Visca.callPreset(2));
+                Thread.sleep(50);
+            }
+            // a client that no longer runs is made anew by PTZControl.ensureTcpClient
+            assertFalse(client.isRun());
         }
     }
 }

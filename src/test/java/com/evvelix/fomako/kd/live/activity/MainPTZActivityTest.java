@@ -26,6 +26,7 @@ import com.ralvotec.sdk.db.OrmTool;
 import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.Constant;
 import com.ralvotec.sdk.db.bean.RecordFileBean;
+import com.ralvotec.sdk.db.bean.SceneBean;
 import com.ralvotec.sdk.db.dao.OrmCameraDao;
 import com.ralvotec.sdk.db.dao.OrmMapDao;
 
@@ -312,6 +313,50 @@ public class MainPTZActivityTest {
             controller.pause().stop().destroy();
             activity.application.stopServer();
         }
+    }
+
+    /** Adds a tour named name over the first and third presets, as the tour dialog does. */
+    private static void addTour(MainPTZActivity activity, String name) {
+        activity.binding.button.performClick();
+        Dialog dialog = activity.commDialog;
+        ((EditText) dialog.findViewById(R.id.nameet)).setText(name);
+        ((EditText) dialog.findViewById(R.id.timeet)).setText("3");
+        dialog.findViewById(R.id.btn_right).performClick();
+        ListView presets = dialog.findViewById(R.id.poll_res_list);
+        presets.getAdapter().getView(0, null, presets).findViewById(R.id.camerainfo).performClick();
+        presets.getAdapter().getView(2, null, presets).findViewById(R.id.camerainfo).performClick();
+        dialog.findViewById(R.id.btn_right).performClick();
+        dialog.findViewById(R.id.img_right).performClick();
+    }
+
+    /** Opens the tour dialog of the tour in row i by a long press on it. */
+    private static Dialog editTour(MainPTZActivity activity, int i) {
+        ListView tours = activity.cameraPullList.getRefreshableView();
+        tours.getAdapter().getView(i, null, tours).findViewById(R.id.camerainfo).performLongClick();
+        return activity.commDialog;
+    }
+
+    @Test
+    public void aTourAddedAfterADeletedOneIsEditedWithoutTouchingTheOthers() throws Exception {
+        new OrmCameraDao(RuntimeEnvironment.getApplication()).saveBean(serialCamera("Door", 1000001));
+        ActivityController<MainPTZActivity> controller = openConsole(new File(folder.getRoot(), "ttyS2"));
+        MainPTZActivity activity = controller.get();
+        addTour(activity, "Stage");
+        addTour(activity, "Hall");
+        editTour(activity, 0).findViewById(R.id.img_left).performClick();
+        addTour(activity, "Door");
+
+        Dialog dialog = editTour(activity, 1);
+        ((EditText) dialog.findViewById(R.id.nameet)).setText("Gate");
+        dialog.findViewById(R.id.img_right).performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> names = new ArrayList<>();
+        for (SceneBean tour : activity.tourList) {
+            names.add(tour.getName());
+        }
+        assertEquals(Arrays.asList("Hall", "Gate"), names);
+        controller.pause().stop().destroy();
+        activity.application.stopServer();
     }
 
     @Test

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,6 +53,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -357,6 +361,30 @@ public class MainPTZActivityTest {
         assertEquals(Arrays.asList("Hall", "Gate"), names);
         controller.pause().stop().destroy();
         activity.application.stopServer();
+    }
+
+    @Test
+    public void aLongPressOnATourOpensItsDialogWithoutStartingIt() throws Exception {
+        try (DatagramSocket camera = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            new OrmCameraDao(RuntimeEnvironment.getApplication()).saveBean(viscaCamera("Stage", camera.getLocalPort()));
+            ActivityController<MainPTZActivity> controller = openConsole(new File(folder.getRoot(), "ttyS2"));
+            MainPTZActivity activity = controller.get();
+            addTour(activity, "Stage");
+            ShadowLooper.idleMainLooper();
+
+            // the finger rests on the row past the long-press time, then lifts
+            View row = activity.cameraPullList.getRefreshableView().getChildAt(0).findViewById(R.id.camerainfo);
+            long down = SystemClock.uptimeMillis();
+            row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+            row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+            ShadowLooper.idleMainLooper();
+
+            assertTrue(activity.commDialog.isShowing());
+            assertNull(activity.tourAdapter.lastItem);
+            controller.pause().stop().destroy();
+            activity.application.stopServer();
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evvelix.fomako.kd.live.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.ralvotec.sdk.db.bean.RecordPlanBean;
 import com.ralvotec.sdk.db.bean.SenceHdmiBean;
 import com.ralvotec.sdk.db.bean.SequenceBean;
 import com.ralvotec.sdk.db.bean.UserBean;
+import com.ralvotec.sdk.db.dao.OrmCameraDao;
 import com.ralvotec.sdk.tool.Utils;
 
 import org.junit.Before;
@@ -155,6 +157,31 @@ public class CamListFragmentTest {
 
         assertEquals("192.168.5.40", stored().getIp());
         assertEquals(1, fragment.cameraAdapter.getCount());
+    }
+
+    private static void store(long id, String name, int slot) {
+        CameraBean camera = new CameraBean();
+        camera.set_id(id);
+        camera.setName(name);
+        camera.setIp("192.168.5." + id);
+        camera.setProtocol(Constant.protocolNet[0]);
+        camera.setAuther(Constant.UserAccountDefaul);
+        camera.setSlotID(slot);
+        new OrmCameraDao(RuntimeEnvironment.getApplication()).updateBbOnly(camera);
+    }
+
+    @Test
+    public void camerasAreListedBySlotWhenTheFirstStoredOneHasALowSlot() {
+        store(1, "Stage", 3);
+        store(2, "Hall", 999999);
+        store(3, "Door", 999998);
+        open(null);
+
+        String[] names = new String[3];
+        for (int i = 0; i < 3; i++) {
+            names[i] = ((CameraBean) fragment.cameraAdapter.getItem(i)).getName();
+        }
+        assertArrayEquals(new String[]{"Stage", "Door", "Hall"}, names);
     }
 
     /** True when the next datagram the camera gets within its timeout is VISCA Home. */

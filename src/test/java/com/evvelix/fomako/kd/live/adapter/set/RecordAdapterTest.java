@@ -1,6 +1,7 @@
 package com.evvelix.fomako.kd.live.adapter.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import adapter.RecordViewHolder;
@@ -44,5 +46,26 @@ public class RecordAdapterTest {
         assertEquals("2", intent.getStringExtra("Vtype"));
         assertEquals("/sdcard/PTZV/rec1.h264", intent.getStringExtra("path"));
         assertEquals("2", intent.getStringExtra("status"));
+    }
+
+    @Test
+    public void aRowReusedForARecordWithoutAFileOpensNothing() {
+        RecordFileBean recording = new RecordFileBean();
+        recording.setName("rec1");
+        recording.setType(2);
+        recording.setFormat("2");
+        recording.setPath("/sdcard/PTZV/rec1.h264");
+        RecordFileBean unsaved = new RecordFileBean();
+        unsaved.setName("rec2");
+        unsaved.setType(2);
+        RecordAdapter adapter = new RecordAdapter(Arrays.asList(recording, unsaved));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecordViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        holder.thumbImage.performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -265,6 +265,24 @@ public class MainPTZActivityTest {
     }
 
     @Test
+    public void aFocusMoveSendsItsSpeedToTheCamera() throws Exception {
+        try (DatagramSocket camera = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            camera.setSoTimeout(5000);
+            PTZControl ptz = new PTZControl(RuntimeEnvironment.getApplication());
+            ptz.setCameraBean(viscaCamera("Stage", camera.getLocalPort()));
+            ptz.initDevice(false);
+            // 0.5 is what the console's focus buttons ask for; the camera gets speed 10 (0x2A).
+            ptz.setFocusMove(false, 0.5);
+            byte[] command;
+            while ((command = nextCommand(camera, 6))[3] != 0x08) {
+                assertEquals(0x38, command[3]);
+            }
+            assertEquals(Arrays.toString(ProtocolBuildersTest.bytes(0x81, 0x01, 0x04, 0x08, 0x2A, 0xFF)), Arrays.toString(command));
+            ptz.closeAll();
+        }
+    }
+
+    @Test
     public void aSnapshotOfAWindowIsListedAsAPhotoOnTheRecordsPage() throws Exception {
         new OrmCameraDao(RuntimeEnvironment.getApplication()).saveBean(serialCamera("Door", 1000001));
         ActivityController<MainPTZActivity> controller = openConsole(new File(folder.getRoot(), "ttyS2"));

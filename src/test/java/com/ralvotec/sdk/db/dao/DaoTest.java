@@ -8,6 +8,8 @@ import android.content.Context;
 import com.ralvotec.sdk.db.OrmTool;
 import com.ralvotec.sdk.db.bean.CameraBean;
 import com.ralvotec.sdk.db.bean.CrashBean;
+import com.ralvotec.sdk.db.bean.PresetBean;
+import com.ralvotec.sdk.db.bean.SceneBean;
 import com.ralvotec.sdk.db.bean.UserBean;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +91,22 @@ public class DaoTest {
         assertTrue(dao.updateBb(changed).isUpdated());
         assertEquals(1, dao.getUserBeanAll().size());
         assertEquals("222222", dao.getUserBeanFromAccount("admin").getPassword());
+    }
+
+    @Test
+    public void aTourSavedWithoutPresetTimesStillListsItsPresets() {
+        // Tours saved before the preset times were stored hold the preset ids alone.
+        SceneBean tour = new SceneBean();
+        tour.setPtzJson("3#1#");
+        List<PresetBean> presets = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            PresetBean preset = new PresetBean();
+            preset.setID(i);
+            presets.add(preset);
+        }
+        List<PresetBean> listed = tour.getPresets(presets);
+        assertEquals(2, listed.size());
+        assertEquals(3, listed.get(0).getID());
+        assertEquals(1, listed.get(1).getID());
     }
 }

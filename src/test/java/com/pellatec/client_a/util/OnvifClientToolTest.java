@@ -2,6 +2,7 @@ package com.pellatec.client_a.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.pellatec.client_a.onvifBean.ONVDevice;
 
@@ -42,5 +43,20 @@ public class OnvifClientToolTest {
             assertEquals("[\u6d63\u72b2\u30bd\u6d93\u682b\u666bcaf\u00c3\u00a9]", request.getBody().readUtf8());
             assertEquals(0, device.getProfiles().size());
         }
+    }
+
+    /** Binding the camera that is already bound, as a screen does when it opens again, keeps it ready. */
+    @Test
+    public void bindingTheSameCameraAgainKeepsItReady() {
+        ONVDevice device = new ONVDevice("admin", "secret");
+        device.setIpAddress("10.0.0.64");
+        device.setMediaUrl("http://10.0.0.64/onvif/media_service");
+        device.setImageUrl("http://10.0.0.64/onvif/imaging_service");
+
+        OnvifClientTool tool = new OnvifClientTool(RuntimeEnvironment.getApplication());
+        tool.initDevice(device);
+        assertTrue(tool.deviceReady);
+        tool.initDevice(device);
+        assertTrue(tool.deviceReady);
     }
 }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.pellatec.client_a.onvif.FindDevicesTool;
+import com.pellatec.client_a.onvifBean.ImageSetting;
 import com.pellatec.client_a.onvifBean.ONVDevice;
 import com.pellatec.client_a.onvifBean.PresetBean;
 import com.pellatec.client_a.onvifBean.RecordBean;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +97,21 @@ public class XmlDecodeUtilTest {
         RecordBean search = XmlDecodeUtil.getRecording(found, true);
         assertEquals("search-42", search.getSearchToken());
         assertNull(search.getRecordingToken());
+    }
+
+    @Test
+    public void imagingGainsReadBackRoundedOnADeviceWithACommaLocale() throws Exception {
+        String reply = ENV + "<timg:GetImagingSettingsResponse xmlns:timg=\"http://www.onvif.org/ver20/imaging/wsdl\">"
+                + "<timg:ImagingSettings><tt:WhiteBalance><tt:Mode>MANUAL</tt:Mode>"
+                + "<tt:CrGain>0.456</tt:CrGain></tt:WhiteBalance></timg:ImagingSettings>"
+                + "</timg:GetImagingSettingsResponse>" + END;
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ImageSetting.WhiteBalance whiteBalance = XmlDecodeUtil.getImageSetting(reply).getWhiteBalance();
+            assertEquals(0.46, whiteBalance.getCrGain(), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -10,11 +10,13 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -70,5 +72,22 @@ public class FindSonyVicsaToolTest {
         assertEquals("IPC-66", device.getName());
         assertTrue(device.getInfoJson().contains("NAME:cam1"));
         assertEquals(1, finder.getDeviceList().size());
+    }
+
+    @Test
+    public void rangeScanProbesTheCameraAtTheEndAddress() throws Exception {
+        try (DatagramSocket camera = new DatagramSocket(null)) {
+            camera.setReuseAddress(true);
+            camera.bind(new InetSocketAddress("127.0.0.10", 52380));
+            camera.setSoTimeout(5000);
+
+            FindSonyVicsaTool finder = new FindSonyVicsaTool();
+            finder.setDISCOVERY_TIMEOUT(500);
+            finder.sendProbes(InetAddress.getByName("127.0.0.1"), new CountDownLatch(1), false, true, "127.0.0.1", "127.0.0.10");
+
+            DatagramPacket probe = new DatagramPacket(new byte[64], 64);
+            camera.receive(probe);
+            assertEquals("02454E513A6E6574776F726BFF03", Utils.bytesToHexFun2(Arrays.copyOf(probe.getData(), probe.getLength())));
+        }
     }
 }

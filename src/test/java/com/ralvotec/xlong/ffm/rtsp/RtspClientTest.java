@@ -162,6 +162,8 @@ public class RtspClientTest {
 
         assertEquals(Arrays.asList("connecting", "connected", "audio", "disconnecting", "disconnected"), events);
         assertArrayEquals(AAC, audioSample);
+        // timestamp 48000 at the track's 16 kHz is 3 s
+        assertEquals(3000000L, audioTime);
         String setup = server.awaitRequest("SETUP " + server.url() + "/trackID=0");
         assertTrue(setup, setup.matches("(?s).*Transport: RTP/AVP;unicast;client_port=(\\d+)-\\d+\r\n.*"));
         assertNotNull(server.awaitRequest("TEARDOWN"));

@@ -180,4 +180,17 @@ public class RtspClientTest {
         byte[] idr = {0x26, 0x01, (byte) 0xAF, 0x06, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06, 0x07, 0x08};
         assertNull(h265.processRtpPacketAndGetNalUnit(idr, idr.length));
     }
+
+    @Test
+    public void splitsTheParameterSetsOfAStapA() {
+        FVideoRtpH264Parser h264 = new FVideoRtpH264Parser();
+        // as initBuffer leaves it on a supported platform; parameter sets need no buffer
+        h264.stopped = false;
+        byte[] stapA = {0x78, 0x00, 0x07, 0x67, 0x42, 0x00, 0x1E, (byte) 0x95, (byte) 0xA8, 0x28,
+                0x00, 0x04, 0x68, (byte) 0xCE, 0x3C, (byte) 0x80};
+        assertNull(h264.processRtpPacketAndGetNalUnit(stapA, stapA.length));
+
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x67, 0x42, 0x00, 0x1E, (byte) 0x95, (byte) 0xA8, 0x28}, h264.getmSPS());
+        assertArrayEquals(new byte[]{0, 0, 0, 1, 0x68, (byte) 0xCE, 0x3C, (byte) 0x80}, h264.getmPPS());
+    }
 }

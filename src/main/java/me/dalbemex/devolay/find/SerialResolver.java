@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.ResolveTimeout;
 
 import java.util.ArrayDeque;
 
@@ -48,7 +48,7 @@ public class SerialResolver {
         if (serviceInfo == null) return;
         resolving = true;
         // 设置超时任务，如果超过超时时间仍未完成，强制跳过
-        f_2 timeoutTask = new f_2(2, this, serviceInfo);
+        ResolveTimeout timeoutTask = new ResolveTimeout(2, this, serviceInfo);
         handler.postDelayed(timeoutTask, 2000); // 2秒超时
 
         // 发起解析请求

@@ -12,7 +12,7 @@ package com.ralvotec.sdk.keytool.aw;
 
 import util.StringHelper;
 
-import android.support.v4.media.q;
+import android.support.v4.media.BackgroundJob;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -609,7 +609,7 @@ public class AwTools {
             executor = Executors.newSingleThreadExecutor();
         }
 
-        executor.submit(new q(this, url, 5,cmd));
+        executor.submit(new BackgroundJob(this, url, 5,cmd));
 }
 
     /**

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import android_serialport_api.protocol.InputKeyTools;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.UiTask;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.ralvotec.sdk.db.bean.CameraBean;
@@ -87,12 +87,12 @@ public final class CameraEventCallback implements CameraCallBack, PlayCallback, 
     @Override
     public final boolean palystate(int state, int[] errorCode, final String msg) {
         // Returns false once the activity is finishing or destroyed, and true otherwise. Any state
-        // other than 1 that carries a non-empty message is passed to runOnUiThread inside an h_2
+        // other than 1 that carries a non-empty message is passed to runOnUiThread inside a UiTask
         // built with 24.
         if (activity.isDestroyed() || activity.isFinishing())
             return false;
         if (state != 1 && !TextUtils.isEmpty(msg)) {
-            activity.runOnUiThread(new h_2(24, this, msg));
+            activity.runOnUiThread(new UiTask(24, this, msg));
         }
         return true;
     }

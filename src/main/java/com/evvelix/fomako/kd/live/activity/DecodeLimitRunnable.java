@@ -4,8 +4,8 @@ import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.tool.Tools;
 
 public final class DecodeLimitRunnable implements Runnable {
-    public final PlayStateCallback2 holder;
-    public DecodeLimitRunnable(PlayStateCallback2 holder) {
+    public final PlayStateCallback holder;
+    public DecodeLimitRunnable(PlayStateCallback holder) {
         this.holder = holder;
     }
 

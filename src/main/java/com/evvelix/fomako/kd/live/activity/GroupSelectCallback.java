@@ -1,11 +1,11 @@
 /*
  * When a group is picked, loads that group's cameras into the activity, sorts them by slot and
- * resets the selection. It then passes an h_2 built with 22, this callback and the group to
+ * resets the selection. It then passes a UiTask built with 22, this callback and the group to
  * runOnUiThread; a null group is ignored.
  */
 package com.evvelix.fomako.kd.live.activity;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.UiTask;
 
 import com.ralvotec.sdk.db.bean.GroupBean;
 import com.evvelix.fomako.kd.live.adapter.GroupListAdapter;
@@ -25,6 +25,6 @@ public final class GroupSelectCallback implements GroupListAdapter.GroupCallBack
 
         activity.sortCamerasBySlot();
         activity.resetSelection();
-        activity.runOnUiThread(new h_2(22, this, bean));
+        activity.runOnUiThread(new UiTask(22, this, bean));
     }
 }

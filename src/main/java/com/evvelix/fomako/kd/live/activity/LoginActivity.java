@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         binding.pwdEt.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI); // 不使用全屏输入界面
 
-        binding.layoutroot.setOnTouchListener(new androidx.appcompat.widget.y0_2(3, this));
+        binding.layoutroot.setOnTouchListener(new androidx.appcompat.widget.HideKeyboardTouchListener(3, this));
 
         //outPut
         int density=Utils.getDpi(this);   //显示标准  160 320 480 等 ，但各厂商并不严格定制此标准

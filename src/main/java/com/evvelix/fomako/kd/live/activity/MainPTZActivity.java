@@ -579,7 +579,7 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         if (win == 1) p2pPlayId1 = camera.getUid();
         else if (win == 2) p2pPlayId2 = camera.getUid();
         else if (win == 3) p2pPlayId3 = camera.getUid();
-        tool.setPlayCallback(new PlayStateCallback2(this, camera, win, label, tool));
+        tool.setPlayCallback(new PlayStateCallback(this, camera, win, label, tool));
         if (TextUtils.isEmpty(camera.getRstpUrl())) {
             ONVRtspTool rtspTool = new ONVRtspTool(this);
             rtspTool.setOrmCameraDao(cameraDao);
@@ -627,7 +627,7 @@ public class MainPTZActivity extends BaseActivity implements KeyInputCall {
         binding.textureView.setVisibility(View.VISIBLE);
         MyPlayerClient.putWinDecod(win, 0);
         selectdPlayerId = camera.getUid();
-        tool.setPlayCallback(new PlayStateCallback2(this, camera, 0, binding.playinfo, tool));
+        tool.setPlayCallback(new PlayStateCallback(this, camera, 0, binding.playinfo, tool));
         tool.startPlay(binding.textureView, camera, hdMode);
         buildMsgInfo(camera, 1, 0, binding.playinfo);
     }

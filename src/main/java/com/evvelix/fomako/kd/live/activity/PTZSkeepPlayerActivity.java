@@ -25,7 +25,7 @@ public class PTZSkeepPlayerActivity extends  BaseActivity{
             if(mkey.equals("ReLoad")){
                 //延时500ms执行
                 new Handler(Looper.getMainLooper()).postDelayed(
-                        new androidx.lifecycle.u(this, 1), 500);
+                        new androidx.lifecycle.ReopenConsoleTask(this, 1), 500);
 
             }
         }

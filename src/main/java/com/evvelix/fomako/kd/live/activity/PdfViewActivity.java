@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.PdfDownloadProgress;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
@@ -66,7 +66,7 @@ public class PdfViewActivity extends BaseActivity {
                 fileHasLoad.getParentFile().mkdirs();
             }
             AdvancedFileDownloader ad=new AdvancedFileDownloader();
-            ad.setCallBackDailog(new v1_2(type, this, fileHasLoad));
+            ad.setCallBackDailog(new PdfDownloadProgress(type, this, fileHasLoad));
             ad.downloadWithProgress(url,helpFilePath);
         }else {
             showPdf(fileHasLoad);

@@ -49,8 +49,8 @@ import com.evvelix.fomako.kd.live.view.dialog.DialogBaseSet;
 
 import app.dialog.MessageRouter;
 
-import android.support.v4.media.q;
-import android.support.v4.media.v_2;
+import android.support.v4.media.BackgroundJob;
+import android.support.v4.media.SearchResultRecall;
 
 import dmax.dialog.SpotsDialog;
 
@@ -131,7 +131,7 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
     public static void createSearchResultDialog(CamListFragment fragment) {
         fragment.searchResultDialog = new DialogSearchResultList(fragment, fragment.deviceQueue, fragment.getActivity());
         fragment.searchResultDialogBase = fragment.searchResultDialog.createSearchResultDialog();
-        fragment.searchResultDialog.setRecallApi(new v_2(fragment, fragment.searchResultDialog));
+        fragment.searchResultDialog.setRecallApi(new SearchResultRecall(fragment, fragment.searchResultDialog));
     }
 
     /**
@@ -361,7 +361,7 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
         // Each VISCA search starts with a fresh queue, so results from an earlier search are not
         // mixed in. The scan runs on a plain new thread.
         deviceQueue = new OnvifDeviceQueue();
-        new Thread(new q(this, ipStart, 6, ipEnd)).start();
+        new Thread(new BackgroundJob(this, ipStart, 6, ipEnd)).start();
     }
 
     public void switchCameraIndex(final long i, final boolean isView) {

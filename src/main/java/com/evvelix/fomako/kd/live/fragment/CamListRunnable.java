@@ -39,7 +39,7 @@ public final class CamListRunnable implements Runnable {
                         listFragment.searchResultDialogBase = listFragment.searchResultDialog.createSearchResultDialog();
                             // The recall handler is given the fragment and the dialog just
                             // created.
-                            listFragment.searchResultDialog.setRecallApi(new android.support.v4.media.v_2(listFragment, listFragment.searchResultDialog));
+                            listFragment.searchResultDialog.setRecallApi(new android.support.v4.media.SearchResultRecall(listFragment, listFragment.searchResultDialog));
                         break;
                     }
                     default:{

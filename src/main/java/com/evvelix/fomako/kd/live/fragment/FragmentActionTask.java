@@ -15,7 +15,7 @@ import com.evvelix.fomako.kd.live.view.DialogSearchResultList;
 public final class FragmentActionTask implements Runnable {
     
     /**
-     * data must match type: type 0 needs an android.support.v4.media.q, type 1 an
+     * data must match type: type 0 needs an android.support.v4.media.BackgroundJob, type 1 an
      * OnvifDiscoverTask and any other type a LedSeekBarListener. A mismatch throws
      * ClassCastException in run.
      */
@@ -35,7 +35,7 @@ public final class FragmentActionTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                CamListFragment fragment = (CamListFragment) ((android.support.v4.media.q) data).owner;
+                CamListFragment fragment = (CamListFragment) ((android.support.v4.media.BackgroundJob) data).owner;
                 // 关闭搜索弹框
                 fragment.dismissProgressDialog();
                 
@@ -44,7 +44,7 @@ public final class FragmentActionTask implements Runnable {
                 fragment.searchResultDialog = new DialogSearchResultList(fragment, fragment.deviceQueue, fragment.getActivity());
                 fragment.searchResultDialog.setVisca(true);
                 fragment.searchResultDialogBase = fragment.searchResultDialog.createSearchResultDialog();// 显示添加
-                fragment.searchResultDialog.setRecallApi(new android.support.v4.media.v_2(fragment, fragment.searchResultDialog));// 加入列表
+                fragment.searchResultDialog.setRecallApi(new android.support.v4.media.SearchResultRecall(fragment, fragment.searchResultDialog));// 加入列表
                 break;
             case 1:
                 OnvifDiscoverTask task = (OnvifDiscoverTask) data;

@@ -336,6 +336,6 @@ public class JoyCheckFragment extends BaseFragment implements View.OnClickListen
         if (!keyTestStarted) {
             return;
         }
-        getActivity().runOnUiThread(new androidx.appcompat.widget.h_2(27, this, bean));
+        getActivity().runOnUiThread(new androidx.appcompat.widget.UiTask(27, this, bean));
     }
 }

@@ -56,7 +56,7 @@ public final class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 LogUtils.d(StringHelper.concat("ek Light set ", progress));
                 byte[] ledEKBacklight = InputKeyTools.getSetLedEKBacklight(progress);
                 if (ledEKBacklight != null) {
-                    keyledFragment.commandExecutor.execute(new androidx.appcompat.widget.h_2(28, this, ledEKBacklight));
+                    keyledFragment.commandExecutor.execute(new androidx.appcompat.widget.UiTask(28, this, ledEKBacklight));
                 }
                 break;
         }

@@ -76,7 +76,7 @@ public final class RecordToolbarClickListener implements View.OnClickListener {
 
                             // The copy runs on a new thread, so the click returns at once and the
                             // directory toast above appears before the copy finishes.
-                            new Thread(new android.support.v4.media.q(RecordToolbarClickListener.this, exportlist, 7, exportPath)).start();
+                            new Thread(new android.support.v4.media.BackgroundJob(RecordToolbarClickListener.this, exportlist, 7, exportPath)).start();
                         }
                     }
                 }

@@ -11,9 +11,9 @@ package com.evvelix.fomako.kd.live.tool;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.support.v4.media.q;
+import android.support.v4.media.BackgroundJob;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.appcompat.view.menu.OnvifSearchLeg;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -139,15 +139,15 @@ public class AutoFindAllTool  {
             FindDevicesTool findDevices = new FindDevicesTool();
             // Devicestype is static, so this blank reset applies to every FindDevicesTool.
             FindDevicesTool.Devicestype="";
-            new Thread(new e_2(3,this,findDevices,ip,mac)).start();
-            new Thread(new q(this,ip,8,mac)).start();
+            new Thread(new OnvifSearchLeg(3,this,findDevices,ip,mac)).start();
+            new Thread(new BackgroundJob(this,ip,8,mac)).start();
             startNdiDiscovery();
         }else if(tagType==1){
             FindDevicesTool findDevices1 = new FindDevicesTool();
             FindDevicesTool.Devicestype="";
-            new Thread(new e_2(3,this,findDevices1,ip,mac)).start();
+            new Thread(new OnvifSearchLeg(3,this,findDevices1,ip,mac)).start();
         }else if(tagType==2){
-            new Thread(new q(this,ip,8,mac)).start();
+            new Thread(new BackgroundJob(this,ip,8,mac)).start();
         }else if(tagType==3) {
             startNdiDiscovery();
         }

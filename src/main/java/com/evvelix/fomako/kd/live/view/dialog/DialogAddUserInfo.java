@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y0_2;
+import androidx.appcompat.widget.HideKeyboardTouchListener;
 
 import app.dialog.listener.UserInfoDialogClickListener;
 
@@ -228,7 +228,7 @@ public class DialogAddUserInfo {
                 nvflay.setVisibility(View.GONE);
             }
         }
-        usernameEditText.setOnTouchListener(new y0_2(4, this));
+        usernameEditText.setOnTouchListener(new HideKeyboardTouchListener(4, this));
         // Bound after the other fields and filled at once, so a user who leaves it unchanged
         // submits the prefilled value.
         passwordEditText = (EditText) dialogBase.findViewById(R.id.password_et);

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Carries no state besides the two final fields, so one instance can be posted repeatedly and each
  * run repeats the same action on the same target.
  */
-public final class p_2 implements Runnable {
+public final class DeferredAction implements Runnable {
     /**
      * Chooses the branch in run(); values 0 to 28 have their own cases and every other value
      * reaches the default branch.
@@ -49,7 +49,7 @@ public final class p_2 implements Runnable {
      */
     public final Object target;
 
-    public p_2(int taskId, Object target) {
+    public DeferredAction(int taskId, Object target) {
         this.taskId = taskId;
         this.target = target;
     }

@@ -29,7 +29,7 @@ import com.evvelix.fomako.kd.live.tool.AutoFindAllTool;
 import java.io.File;
 import java.util.List;
 
-public final class q implements Runnable {
+public final class BackgroundJob implements Runnable {
     public final int taskId;
     public final Object owner;
     public final Object arg1;
@@ -39,7 +39,7 @@ public final class q implements Runnable {
      * The parameter order (owner, arg1, taskId, arg2) differs from the field order, so callers
      * must place the selector third.
      */
-    public q(Object owner, Object arg1, int taskId, Object arg2) {
+    public BackgroundJob(Object owner, Object arg1, int taskId, Object arg2) {
         this.taskId = taskId;
         this.owner = owner;
         this.arg1 = arg1;

@@ -9,11 +9,11 @@ import com.evvelix.fomako.kd.live.fragment.CamListFragment;
 import com.evvelix.fomako.kd.live.interfaces.RecallApi;
 import com.evvelix.fomako.kd.live.view.DialogSearchResultList;
 
-public final class v_2 implements RecallApi {
+public final class SearchResultRecall implements RecallApi {
     public final CamListFragment fragment;
     public final DialogSearchResultList dialog;
 
-    public v_2(CamListFragment fragment, DialogSearchResultList dialog) {
+    public SearchResultRecall(CamListFragment fragment, DialogSearchResultList dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -10,12 +10,12 @@ import com.evvelix.fomako.kd.live.tool.Tools;
 
 import java.io.File;
 
-public final class v1_2 implements CallBackDailog {
+public final class PdfDownloadProgress implements CallBackDailog {
     public final int type;
     public final PdfViewActivity activity;
     public final File file;
 
-    public v1_2(int type, PdfViewActivity activity, File file) {
+    public PdfDownloadProgress(int type, PdfViewActivity activity, File file) {
         this.type = type;
         this.activity = activity;
         this.file = file;

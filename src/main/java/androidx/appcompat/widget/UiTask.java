@@ -21,12 +21,12 @@ import com.ralvotec.sdk.db.bean.GroupBean;
 import com.ralvotec.sdk.db.bean.SerialKeyBean;
 import com.ralvotec.sdk.tool.DateUtil;
 
-public final class h_2 implements Runnable {
+public final class UiTask implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object arg;
 
-    public h_2(int kind, Object owner, Object arg) {
+    public UiTask(int kind, Object owner, Object arg) {
         this.kind = kind;
         this.owner = owner;
         this.arg = arg;

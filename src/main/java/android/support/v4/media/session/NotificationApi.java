@@ -8,7 +8,7 @@ package android.support.v4.media.session;
 import android.app.Notification;
 import android.app.Person;
 
-public abstract class z_2 {
+public abstract class NotificationApi {
     public static void t(Notification.Action.Builder builder, int semanticAction) {
         builder.setSemanticAction(semanticAction);
     }

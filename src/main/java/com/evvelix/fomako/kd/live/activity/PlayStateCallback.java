@@ -20,14 +20,14 @@ import com.evvelix.fomako.kd.live.tool.Tools;
 import com.evvelix.rtsp.play.MyPlayerClient;
 import com.evvelix.rtsp.play.PlayCallback;
 
-public final class PlayStateCallback2 implements PlayCallback {
+public final class PlayStateCallback implements PlayCallback {
     public final MainPTZActivity activity;
     public final CameraBean camera;
     public final int winIndex;
     public final TextView statusView;
     public final APlayTool player;
 
-    public PlayStateCallback2(MainPTZActivity activity, CameraBean cameraBean, int winIndex, TextView statusView, APlayTool player) {
+    public PlayStateCallback(MainPTZActivity activity, CameraBean cameraBean, int winIndex, TextView statusView, APlayTool player) {
         this.activity = activity;
         this.camera = cameraBean;
         this.winIndex = winIndex;

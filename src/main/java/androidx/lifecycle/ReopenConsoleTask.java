@@ -9,11 +9,11 @@ import android.content.Intent;
 
 import com.evvelix.fomako.kd.live.activity.MainPTZActivity;
 
-public final class u implements Runnable {
+public final class ReopenConsoleTask implements Runnable {
     public final Activity activity;
     public final int type;
 
-    public u(Activity activity, int type) {
+    public ReopenConsoleTask(Activity activity, int type) {
         this.activity = activity;
         this.type = type;
     }

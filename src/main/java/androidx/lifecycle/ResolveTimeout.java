@@ -9,11 +9,11 @@ import android.net.nsd.NsdServiceInfo;
 
 import me.dalbemex.devolay.find.SerialResolver;
 
-public final class f_2 implements Runnable {
+public final class ResolveTimeout implements Runnable {
     public final SerialResolver resolver;
     public final NsdServiceInfo serviceInfo;
 
-    public f_2(int kind, SerialResolver resolver, NsdServiceInfo serviceInfo) {
+    public ResolveTimeout(int kind, SerialResolver resolver, NsdServiceInfo serviceInfo) {
         this.resolver = resolver;
         this.serviceInfo = serviceInfo;
     }

@@ -13,14 +13,14 @@ import com.evvelix.fomako.kd.live.tool.AutoFindAllTool;
 
 import java.util.List;
 
-public final class e_2 implements Runnable {
+public final class OnvifSearchLeg implements Runnable {
     public final int type;
     public final AutoFindAllTool tool;
     public final FindDevicesTool discoverer;
     public final String startIp;
     public final String endIp;
 
-    public e_2(int type, AutoFindAllTool tool, FindDevicesTool discoverer, String startIp, String endIp) {
+    public OnvifSearchLeg(int type, AutoFindAllTool tool, FindDevicesTool discoverer, String startIp, String endIp) {
         this.type = type;
         this.tool = tool;
         this.discoverer = discoverer;

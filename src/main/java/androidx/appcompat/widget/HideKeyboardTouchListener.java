@@ -10,11 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public final class y0_2 implements View.OnTouchListener {
+public final class HideKeyboardTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object owner;
 
-    public y0_2(int kind, Object owner) {
+    public HideKeyboardTouchListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -44,7 +44,7 @@ public class APlayTool {
      * releaseSurface.
      */
     public volatile Surface surface;
-    public volatile boolean useSubStream = false;
+    public volatile boolean isHD = false;
     public volatile boolean isViscaIp = false;
     public PlayCallback playCallback;
 
@@ -151,7 +151,7 @@ public class APlayTool {
         if (!isStoped()) {
             return false;
         }
-        return startPlay(textureView, cameraBean, useSubStream);
+        return startPlay(textureView, cameraBean, isHD);
     }
 
     /**
@@ -159,12 +159,12 @@ public class APlayTool {
      * flag are stored before any validation, so even a false return leaves them in place for
      * rePlay.
      */
-    public synchronized boolean startPlay(TextureView mTextureView, CameraBean mcameraBean, boolean isSubPls) {
+    public synchronized boolean startPlay(TextureView mTextureView, CameraBean mcameraBean, boolean hd) {
         if (mcameraBean == null) return false;
         closePlay();
         textureView = mTextureView;
         cameraBean = mcameraBean;
-        useSubStream=isSubPls;
+        isHD=hd;
         // getProtocol must not be null here, or equals throws.
         isNdi = cameraBean.getProtocol().equals(PTZControl.Protocols.NDI.name());
         isViscaIp=cameraBean.getProtocol().equals(PTZControl.Protocols.visca_ip.name());
@@ -199,7 +199,7 @@ public class APlayTool {
                 return false;
             }
             rtspPlayer = new JPlayTool(activity);
-            if(!isSubPls&&!TextUtils.isEmpty(cameraBean.getRstpSubUrl())){
+            if(!hd&&!TextUtils.isEmpty(cameraBean.getRstpSubUrl())){
                 rstpUrl=cameraBean.getRstpSubUrl();
             }
             String user = cameraBean.getUser();
@@ -228,7 +228,7 @@ public class APlayTool {
                 TextureTool.initSurface(textureView, (isSoundOn, isLoop, isRelease) -> {
                     if (!isRelease && ndiPlayer != null && textureView.getSurfaceTexture() != null) {
                         surface = new Surface(textureView.getSurfaceTexture());
-                        ndiPlayer.startPlay(surface, mcameraBean.getIp(), isSubPls);
+                        ndiPlayer.startPlay(surface, mcameraBean.getIp(), hd);
                     }
                 });
             }

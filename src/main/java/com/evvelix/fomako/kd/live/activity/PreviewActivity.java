@@ -261,7 +261,7 @@ public class PreviewActivity extends BaseActivity {
         app.setGlobalCall(new PreviewKeyListener(this));
     }
 
-    public static boolean isSizeAcceptable(PreviewActivity activity, String path) {
+    public static boolean isSizeRejected(PreviewActivity activity, String path) {
         File file=new File(path);
         if(file.exists()){
             long fileSize=file.length();

@@ -31,10 +31,10 @@ public final class PreviewHandler extends Handler {
         activity.imageView.setVisibility(View.GONE);
         switch (msg.what) {
             case 1:
-                // When isSizeAcceptable returns true, the too-large toast is shown and no player
+                // When isSizeRejected returns true, the too-large toast is shown and no player
                 // is created. Otherwise playback starts on the first file, so the label reads
                 // "1/N".
-                if (PreviewActivity.isSizeAcceptable(activity, activity.filePath)) {
+                if (PreviewActivity.isSizeRejected(activity, activity.filePath)) {
                     ToastUtils.showShort(R.string.The_file_is_too_large_to_support);
                 } else {
                     activity.h264Player = new H264DeCodePlay(activity.filePath, activity.textureView);
@@ -46,7 +46,7 @@ public final class PreviewHandler extends Handler {
                 }
                 break;
             case 2:
-                if (PreviewActivity.isSizeAcceptable(activity, activity.filePath)) {
+                if (PreviewActivity.isSizeRejected(activity, activity.filePath)) {
                     ToastUtils.showShort(R.string.The_file_is_too_large_to_support);
                 } else {
                     // The H.265 player is sized from the texture view's current width and height.

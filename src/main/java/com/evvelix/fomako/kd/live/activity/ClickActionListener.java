@@ -72,11 +72,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     break;
                 }
             case 4:
-                boolean toggleMenu = MainPTZActivity.needReload;
                 this.activity.toggleMenu();
                 break;
             case 5:
-                boolean setting = MainPTZActivity.needReload;
                 // Main playback is stopped before the settings screen opens.
                 this.activity.stopMainPlay();
                 Intent systemSetting = new Intent(this.activity, SystemSettingActivity.class);

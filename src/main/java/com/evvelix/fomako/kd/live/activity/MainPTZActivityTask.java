@@ -23,11 +23,9 @@ public final class MainPTZActivityTask implements Runnable {
         byte[] afBytes;
         switch (this.taskId) {
             case 0:
-                MainPTZActivity mainPTZActivity = this.activity;
-                boolean needReload = MainPTZActivity.needReload;
                 // Keys whose state is neither 1 nor 2 fall back to this color, so they follow the
                 // current LED color.
-                int ledColor = mainPTZActivity.getLedColor();
+                int ledColor = this.activity.getLedColor();
                 // Key state 1 and 2 map to the fixed colors 5 and 6, any other state uses the current LED color
                 if (this.activity.ptzControl.getKeyStateBean().getState_AF() == 1) {
                     afBytes = InputKeyTools.setKeyColorType(5, 4);
@@ -64,9 +62,7 @@ public final class MainPTZActivityTask implements Runnable {
                 break;
             // Every id other than 0 lands here.
             default:
-                MainPTZActivity mainPTZActivity2 = this.activity;
-                boolean needReload2 = MainPTZActivity.needReload;
-                mainPTZActivity2.toggleMenu();
+                this.activity.toggleMenu();
                 break;
         }
     }

@@ -102,9 +102,7 @@ public final class MainPTZCallback implements PTZControl.OptionCallBack {
                 this.activity.runOnUiThread(new BarAdjustRunnable(this, f));
             }
         } else if (i == 4) {
-            MainPTZActivity mainPTZActivity = this.activity;
-            boolean needReload = MainPTZActivity.needReload;
-            mainPTZActivity.executor.execute(new MainPTZActivityTask(mainPTZActivity, 0));
+            this.activity.executor.execute(new MainPTZActivityTask(this.activity, 0));
         }
     }
 }

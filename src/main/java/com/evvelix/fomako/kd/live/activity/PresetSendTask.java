@@ -46,7 +46,6 @@ public final class PresetSendTask implements Runnable {
     @Override
     public void run() {
         if (this.presetKeys != null) {
-            boolean shouldLight = MainPTZActivity.needReload;
             int backgroundColor = this.activity.getLedColor();
             try {
                 Thread.sleep(10);

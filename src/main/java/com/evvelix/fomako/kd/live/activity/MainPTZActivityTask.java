@@ -13,8 +13,8 @@ public final class MainPTZActivityTask implements Runnable {
     public final int taskId;
     public final MainPTZActivity activity;
 
-    public MainPTZActivityTask(MainPTZActivity mainPTZActivity, int i) {
-        this.taskId = i;
+    public MainPTZActivityTask(MainPTZActivity mainPTZActivity, int taskId) {
+        this.taskId = taskId;
         this.activity = mainPTZActivity;
     }
 

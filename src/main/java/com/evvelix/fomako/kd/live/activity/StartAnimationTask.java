@@ -13,8 +13,8 @@ public final class StartAnimationTask implements Runnable {
     public final int taskId;
     public final StartActivity activity;
 
-    public StartAnimationTask(StartActivity startActivity, int i) {
-        this.taskId = i;
+    public StartAnimationTask(StartActivity startActivity, int taskId) {
+        this.taskId = taskId;
         this.activity = startActivity;
     }
 

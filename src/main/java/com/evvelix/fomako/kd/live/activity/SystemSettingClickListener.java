@@ -11,8 +11,8 @@ public final class SystemSettingClickListener implements View.OnClickListener {
     public final int actionId;
     public final SystemSettingActivity activity;
 
-    public SystemSettingClickListener(SystemSettingActivity systemSettingActivity, int i) {
-        this.actionId = i;
+    public SystemSettingClickListener(SystemSettingActivity systemSettingActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = systemSettingActivity;
     }
 

@@ -25,39 +25,39 @@ public final class MainPTZCallback implements PTZControl.OptionCallBack {
     }
 
     @Override // com.evvelix.fomako.kd.live.tool.PTZControl.OptionCallBack
-    public final void callbackMsg(int i, String str, float f) {
-        BarvelBean.BarType barType5;
+    public final void callbackMsg(int type, String msg, float value) {
+        BarvelBean.BarType barType;
         // Event 4 only refreshes key colors, so it skips the camera-info rebuild.
-        if (i != 4) {
-            this.activity.buildCameraInfo(this.activity.selectedCamera, str, f, true, true);
+        if (type != 4) {
+            this.activity.buildCameraInfo(this.activity.selectedCamera, msg, value, true, true);
         }
-        if (i == 5) {
+        if (type == 5) {
             if (this.activity.selectedCamera != null) {
                 // Only these five prefixes are handled; any other text returns before barType is
                 // changed.
-                if (str.startsWith(BarvelBean.BarType.IRIS.name())) {
-                    barType5 = BarvelBean.BarType.IRIS;
-                } else if (str.startsWith(BarvelBean.BarType.Shutter.name())) {
-                    barType5 = BarvelBean.BarType.Shutter;
-                } else if (str.startsWith(BarvelBean.BarType.EXGain.name())) {
-                    barType5 = BarvelBean.BarType.EXGain;
-                } else if (str.startsWith(BarvelBean.BarType.BlueGain.name())) {
-                    barType5 = BarvelBean.BarType.BlueGain;
-                } else if (str.startsWith(BarvelBean.BarType.RedGain.name())) {
-                    barType5 = BarvelBean.BarType.RedGain;
+                if (msg.startsWith(BarvelBean.BarType.IRIS.name())) {
+                    barType = BarvelBean.BarType.IRIS;
+                } else if (msg.startsWith(BarvelBean.BarType.Shutter.name())) {
+                    barType = BarvelBean.BarType.Shutter;
+                } else if (msg.startsWith(BarvelBean.BarType.EXGain.name())) {
+                    barType = BarvelBean.BarType.EXGain;
+                } else if (msg.startsWith(BarvelBean.BarType.BlueGain.name())) {
+                    barType = BarvelBean.BarType.BlueGain;
+                } else if (msg.startsWith(BarvelBean.BarType.RedGain.name())) {
+                    barType = BarvelBean.BarType.RedGain;
                 } else {
                     return;
                 }
-                this.activity.barType = barType5;
-                this.activity.runOnUiThread(new BarRotateTask(this, f));
+                this.activity.barType = barType;
+                this.activity.runOnUiThread(new BarRotateTask(this, value));
             }
-        } else if (i == 2 || i == 1) {
+        } else if (type == 2 || type == 1) {
             boolean refreshList;
             // On first run, each "Focus" message containing + or - cancels the pending message 8
             // and reposts it after Constant.getStopFocusTime(). Steady stepping therefore keeps
             // pushing message 8 back until the steps stop.
-            if (this.activity.firstRun && str.startsWith("Focus")) {
-                if (str.contains("+") || str.contains("-")) {
+            if (this.activity.firstRun && msg.startsWith("Focus")) {
+                if (msg.contains("+") || msg.contains("-")) {
                     this.activity.uiHandler.removeMessages(8);
                     this.activity.uiHandler.sendEmptyMessageDelayed(8, Constant.getStopFocusTime());
                     refreshList = true;
@@ -67,7 +67,7 @@ public final class MainPTZCallback implements PTZControl.OptionCallBack {
             } else {
                 // In list mode 5, a positive event-1 move or zoom refreshes the tour list, but
                 // only once both the tour adapter and list exist.
-                if (this.activity.listMode == 5 && i == 1 && f > 0.0f && (str.contains("Left") || str.contains("Right") || str.contains("Up") || str.contains("Down") || str.contains("Zoom"))) {
+                if (this.activity.listMode == 5 && type == 1 && value > 0.0f && (msg.contains("Left") || msg.contains("Right") || msg.contains("Up") || msg.contains("Down") || msg.contains("Zoom"))) {
                     if (!(this.activity.tourAdapter == null || this.activity.tourList == null)) {
                         this.activity.runOnUiThread(new ListRefreshTask(this, 0));
                     }
@@ -77,12 +77,12 @@ public final class MainPTZCallback implements PTZControl.OptionCallBack {
             // A value of -1, or a focus step flagged above, triggers a bar-list refresh only in
             // multi-window mode with statelay not visible. It also needs the text to be
             // FocusDistance, a BarNameList entry, or the flagged focus step itself.
-            if (((f == -1.0f || refreshList) && this.activity.isMultiWindow()) && this.activity.binding.statelay.getVisibility() != View.VISIBLE) {
-                if (str.startsWith(BarvelBean.BarType.FocusDistance.name())) {
+            if (((value == -1.0f || refreshList) && this.activity.isMultiWindow()) && this.activity.binding.statelay.getVisibility() != View.VISIBLE) {
+                if (msg.startsWith(BarvelBean.BarType.FocusDistance.name())) {
                     refreshList = true;
                 }
-                for (int i2 = 0; i2 < PTZControl.BarNameList.length; i2++) {
-                    if (str.startsWith(PTZControl.BarNameList[i2])) {
+                for (int i = 0; i < PTZControl.BarNameList.length; i++) {
+                    if (msg.startsWith(PTZControl.BarNameList[i])) {
                         refreshList = true;
                         break;
                     }
@@ -94,14 +94,14 @@ public final class MainPTZCallback implements PTZControl.OptionCallBack {
         }
         // This chain runs after the branches above, so event 2 both refreshes lists and switches
         // the bar.
-        if (i == 2) {
-            this.activity.runOnUiThread(new BarSwitchTask(this, str));
-        } else if (i == 3) {
+        if (type == 2) {
+            this.activity.runOnUiThread(new BarSwitchTask(this, msg));
+        } else if (type == 3) {
             // Adjusting needs the bar list shown (list mode 4) and its adapter built.
             if (this.activity.listMode == 4 && this.activity.barListAdapter != null) {
-                this.activity.runOnUiThread(new BarAdjustRunnable(this, f));
+                this.activity.runOnUiThread(new BarAdjustRunnable(this, value));
             }
-        } else if (i == 4) {
+        } else if (type == 4) {
             this.activity.executor.execute(new MainPTZActivityTask(this.activity, 0));
         }
     }

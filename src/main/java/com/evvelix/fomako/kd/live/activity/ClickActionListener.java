@@ -64,7 +64,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Two clicks within 1000 ms while the texture view is visible stop HD playback.
                 // Otherwise the click time is recorded, so the first click of a pair only arms the
                 // double tap.
-                if (this.activity.binding.textureView.getVisibility() == 0 && System.currentTimeMillis() - this.activity.lastTime < 1000) {
+                if (this.activity.binding.textureView.getVisibility() == View.VISIBLE && System.currentTimeMillis() - this.activity.lastTime < 1000) {
                     this.activity.stopHdPlay(false);
                     break;
                 } else {
@@ -78,7 +78,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Main playback is stopped before the settings screen opens.
                 this.activity.stopMainPlay();
                 Intent systemSetting = new Intent(this.activity, SystemSettingActivity.class);
-                systemSetting.addFlags(536870912);
+                systemSetting.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.activity.startActivity(systemSetting);
                 break;
             default:

@@ -7,6 +7,7 @@ package com.evvelix.fomako.kd.live.activity;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.evvelix.fomako.kd.live.R;
 import com.evvelix.fomako.kd.live.tool.Tools;
@@ -36,11 +37,11 @@ public class FlingGestureListener extends GestureDetector.SimpleOnGestureListene
             // edge, so a swipe starting at x=40 returns false.
             if (Math.abs(flingingX) > 350.0f) {
                 if (flingingX > 0.0f) {
-                    if (activity.binding.menulayout.getVisibility() != 0) {
+                    if (activity.binding.menulayout.getVisibility() != View.VISIBLE) {
                         activity.toggleMenu();
                         return true;
                     }
-                } else if (activity.binding.menulayout.getVisibility() == 0) {
+                } else if (activity.binding.menulayout.getVisibility() == View.VISIBLE) {
                     if (e1.getX() < 50.0f) {
                         return false;
                     }
@@ -50,7 +51,7 @@ public class FlingGestureListener extends GestureDetector.SimpleOnGestureListene
             }
             // Shorter swipes, and long swipes that changed nothing, show a tip if the menu is
             // hidden or if both points lie to the right of the visible menu.
-            if (activity.binding.menulayout.getVisibility() != 0) {
+            if (activity.binding.menulayout.getVisibility() != View.VISIBLE) {
                 activity.skipNextClick = true;
                 Tools.showToastMax(activity.getResources().getString(R.string.FlingTips1) + activity.getResources().getString(R.string.FlingTips3));
                 return true;

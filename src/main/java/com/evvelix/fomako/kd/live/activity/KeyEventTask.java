@@ -196,12 +196,12 @@ public final class KeyEventTask implements Runnable {
 
         } else if (this.keyBean.getKeyValue() == 111) {
             // Playback is stopped and window 0 closed before SystemSettingActivity starts; flag
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is
+            // Intent.FLAG_ACTIVITY_SINGLE_TOP means an instance already on top is
             // reused.
             this.host.mainActivity.stopMainPlay();
             this.host.mainActivity.closeWindow(0);
             Intent intent = new Intent(this.host.mainActivity, SystemSettingActivity.class);
-            intent.addFlags(536870912);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.host.mainActivity.startActivity(intent);
 
         } else if (this.keyBean.getKeyValue() == 101) {

@@ -22,7 +22,7 @@ public class LastItemVisibleListener implements PullToRefreshBase.OnLastItemVisi
         ListView listView = (ListView) this.activity.cameraPullList.getRefreshableView();
         // A null list view, a list of six items or fewer, or a visible tab layout with listMode 4
         // all return without showing the notice.
-        if (listView == null || listView.getCount() <= 6 || (this.activity.cameraTabLayout.getVisibility() == 0 && this.activity.listMode == 4)) {
+        if (listView == null || listView.getCount() <= 6 || (this.activity.cameraTabLayout.getVisibility() == View.VISIBLE && this.activity.listMode == 4)) {
             return;
         }
         this.activity.binding.listtitle.setVisibility(View.VISIBLE);

@@ -54,19 +54,19 @@ public final class BarValueCallback implements BarListAdapter.BarCallBack {
                 break;
             case PresetSpeed:
                 int nowVel = (int) bean.getIndex();
-                // f is the step from the stored speed, and zOne marks an increase. For example,
-                // stored 5 and new 7 give f = 2 and zOne true. With no change, zOne is true only
+                // step is the change from the stored speed, and isPlus marks an increase. For example,
+                // stored 5 and new 7 give step = 2 and isPlus true. With no change, isPlus is true only
                 // from index 19 up, and a drop leaves it false.
-                int f = nowVel - Constant.PresetSpeedVel;
-                boolean zOne = false;
-                if (f > 0) {
-                    zOne = true;
-                } else if (f == 0) {
+                int step = nowVel - Constant.PresetSpeedVel;
+                boolean isPlus = false;
+                if (step > 0) {
+                    isPlus = true;
+                } else if (step == 0) {
                     if (bean.getIndex() >= 19) {
-                        zOne = true;
+                        isPlus = true;
                     }
                     if (bean.getIndex() <= 1) {
-                        zOne = false;
+                        isPlus = false;
                     }
                 }
                 nowVel = (int) bean.getIndex();
@@ -74,7 +74,7 @@ public final class BarValueCallback implements BarListAdapter.BarCallBack {
                 // step from this value.
                 Constant.PresetSpeedVel = nowVel;
 
-                activity.ptzControl.setPresetSpeed(Constant.PresetSpeedVel, false, zOne, f);
+                activity.ptzControl.setPresetSpeed(Constant.PresetSpeedVel, false, isPlus, step);
                 activity.mapDao.inputCrashVel(bean.getDbKey(), Constant.PresetSpeedVel + "", 1);
                 break;
             case ZoomSpeed:
@@ -90,22 +90,22 @@ public final class BarValueCallback implements BarListAdapter.BarCallBack {
                 // Same step logic as PresetSpeed, but measured against PresetZoomSpeedVel, with
                 // the unchanged-value threshold at 10 instead of 19; setPresetSpeed receives true
                 // as its second argument here.
-                f = nowVel - Constant.PresetZoomSpeedVel;
-                zOne = false;
-                if (f > 0) {
-                    zOne = true;
-                } else if (f == 0) {
+                step = nowVel - Constant.PresetZoomSpeedVel;
+                isPlus = false;
+                if (step > 0) {
+                    isPlus = true;
+                } else if (step == 0) {
                     if (bean.getIndex() >= 10) {
-                        zOne = true;
+                        isPlus = true;
                     }
                     if (bean.getIndex() <= 1) {
-                        zOne = false;
+                        isPlus = false;
                     }
                 }
                 nowVel = (int) bean.getIndex();
                 Constant.PresetZoomSpeedVel = nowVel;
 
-                activity.ptzControl.setPresetSpeed(Constant.PresetZoomSpeedVel, true, zOne, f);
+                activity.ptzControl.setPresetSpeed(Constant.PresetZoomSpeedVel, true, isPlus, step);
                 activity.mapDao.inputCrashVel(bean.getDbKey(), Constant.PresetZoomSpeedVel + "", 1);
                 break;
         }

@@ -39,8 +39,8 @@ public final class PresetMoveCallback implements CamTourAdapter.PresetCallBack {
         String wantedIdName = bean.getID() + "_" + bean.getName();
         int idx = -1;
         for (int i = 0; i < this.presets.size(); i++) {
-            String key2 = ((PresetBean) this.presets.get(i)).getID() + "_" + ((PresetBean) this.presets.get(i)).getName();
-            if (key2.equals(wantedIdName)) {
+            String idName = ((PresetBean) this.presets.get(i)).getID() + "_" + ((PresetBean) this.presets.get(i)).getName();
+            if (idName.equals(wantedIdName)) {
                 idx = i;
                 break;
             }

@@ -106,8 +106,8 @@ public class PreviewActivity extends BaseActivity {
             //收集同名的分段文件
             if (!fileEndName.isEmpty()) {
                 for (int i = 1; i < 2000; i++) {
-                    String str = dirPath + File.separator + fileMiddleName + "_" + i + fileEndName;
-                    File tempFile = new File(str);
+                    String partPath = dirPath + File.separator + fileMiddleName + "_" + i + fileEndName;
+                    File tempFile = new File(partPath);
                     if (tempFile.exists()) {
                         fileList.add(tempFile.getAbsolutePath());
                     } else {

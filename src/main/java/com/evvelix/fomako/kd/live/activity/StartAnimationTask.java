@@ -23,20 +23,19 @@ public final class StartAnimationTask implements Runnable {
         switch (this.taskId) {
             case 0:
                 if (this.activity.pendingInts == null) {
-                    StartActivity startActivity = this.activity;
-                    startActivity.pendingInts = new int[]{R.mipmap.s00000, R.mipmap.s00001, R.mipmap.s00002, R.mipmap.s00003, R.mipmap.s00004, R.mipmap.s00005};
+                    this.activity.pendingInts = new int[]{R.mipmap.s00000, R.mipmap.s00001, R.mipmap.s00002, R.mipmap.s00003, R.mipmap.s00004, R.mipmap.s00005};
                 }
                 // Eight passes over six frames give 48 posts and at least 1.44 s of sleep in
                 // total.
-                for (int i = 0; i < 8; i++) {
-                    for (int i2 = 0; i2 < this.activity.pendingInts.length; i2++) {
+                for (int pass = 0; pass < 8; pass++) {
+                    for (int frame = 0; frame < this.activity.pendingInts.length; frame++) {
                         // Checked before every frame, so nothing more is posted once the activity
                         // is destroyed or finishing.
                         if (this.activity.destroyed || this.activity.isFinishing()) {
                             return;
                         }
                         try {
-                            this.activity.runOnUiThread(new DelayedTask(i2, 5, this));
+                            this.activity.runOnUiThread(new DelayedTask(frame, 5, this));
                             Thread.sleep(30);
                         } catch (InterruptedException e) {
                             e.printStackTrace();

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * The button index i from CommDialog picks the action, and isNewScene changes what the left button
+ * The button id from CommDialog picks the action, and isNewScene changes what the left button
  * does.
  */
 public final class SceneEditDialogListener implements CommDialog.OnDialogClickListener{
@@ -67,10 +67,10 @@ public final class SceneEditDialogListener implements CommDialog.OnDialogClickLi
     }
 
     @Override
-    public void onLeftClick(int i) {
+    public void onLeftClick(int id) {
         // For a new scene or index 1 the left button cancels; index 2 on an existing scene deletes
         // it.
-        if(i==1 || this.isNewScene)
+        if(id==1 || this.isNewScene)
         {
             // In selection mode, cancel only leaves that mode: the label is restored and the
             // adapter shows selectedPresets unchanged, so marks made meanwhile are not applied.
@@ -85,7 +85,7 @@ public final class SceneEditDialogListener implements CommDialog.OnDialogClickLi
             }else {
                 mainActivity.commDialog.dismiss();
             }
-        } else if (i == 2) {
+        } else if (id == 2) {
 
             // Removal matches the scene by SceneBean equality, then the list is re-serialised into
             // the camera and persisted; the toast and the return to the tour tab happen even when
@@ -105,9 +105,9 @@ public final class SceneEditDialogListener implements CommDialog.OnDialogClickLi
     }
 
     @Override
-    public void onRightClick(int i) {
+    public void onRightClick(int id) {
         // Index 0 toggles selection mode, index 1 saves.
-        if (i == 0) {
+        if (id == 0) {
             // 判断是否处于选择预设准备修改情景定时状态
             if (mainActivity.dialogOpen) {
                 // 设置取消选择预设修改情景定时状态
@@ -177,7 +177,7 @@ public final class SceneEditDialogListener implements CommDialog.OnDialogClickLi
                 // In add mode the adapter shows the whole presetList.
                 adapter.resetListData(presetList);
             }
-        } else if (i == 1) {
+        } else if (id == 1) {
             // A scene needs at least two presets; with null or a single preset the save stops with
             // a toast and the dialog stays open.
             if (selectedPresets == null || selectedPresets.size() <= 1) {

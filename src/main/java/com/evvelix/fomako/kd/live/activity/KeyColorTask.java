@@ -70,7 +70,7 @@ public final class KeyColorTask implements Runnable {
                     byte[] addData = InputKeyTools.getSetTallyIO(addNum);
                     this.activity.application.sendXlongTTL(addData);
                 }
-            } catch (InterruptedException e2) {
+            } catch (InterruptedException e) {
             }
         }
     }

@@ -75,8 +75,8 @@ public final class PresetSendTask implements Runnable {
                 if (this.activity.application.sendXlongTTL(InputKeyTools.setKeyColorType(this.activity.layoutMode, 27))) {
                     try {
                         Thread.sleep(20);
-                    } catch (InterruptedException e2) {
-                        e2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
                 int[] keys = InputKeyTools.getPresetKeyNums(21);
@@ -87,8 +87,8 @@ public final class PresetSendTask implements Runnable {
                             if (this.activity.application.sendXlongTTL(keyColorList.get(i).getCmdData())) {
                                 Thread.sleep(20);
                             }
-                        } catch (InterruptedException e3) {
-                            e3.printStackTrace();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
                     }
                     return;
@@ -99,8 +99,8 @@ public final class PresetSendTask implements Runnable {
             if (this.activity.application.sendXlongTTL(InputKeyTools.setKeyColorType(this.activity.layoutMode, 27))) {
                 try {
                     Thread.sleep(20);
-                } catch (InterruptedException e4) {
-                    e4.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
             // The group colour depends on keyCode: 121 uses pageSize, 122 columnCount, 123 maxWins
@@ -122,13 +122,13 @@ public final class PresetSendTask implements Runnable {
             }
             List<InputKeyTools.KeyColorBean> keyColorList = InputKeyTools.setKeysColorType(backgroundKey, keys);
             if (keyColorList != null && !keyColorList.isEmpty()) {
-                for (int i2 = 0; i2 < keyColorList.size(); i2++) {
+                for (int i = 0; i < keyColorList.size(); i++) {
                     try {
                         // Here the pause follows every send, whatever sendXlongTTL returns.
-                        this.activity.application.sendXlongTTL(keyColorList.get(i2).getCmdData());
+                        this.activity.application.sendXlongTTL(keyColorList.get(i).getCmdData());
                         Thread.sleep(20);
-                    } catch (InterruptedException e5) {
-                        e5.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
                 return;
@@ -137,8 +137,8 @@ public final class PresetSendTask implements Runnable {
         } else if (this.activity.application.sendXlongTTL(InputKeyTools.setKeyColorType(this.presetBase, lightIndex))) {
             try {
                 Thread.sleep(20);
-            } catch (InterruptedException e6) {
-                e6.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
         // Only keys 125, 126 and 128 go on to recolour the getPresetKeyNums(-1) group in the LED
@@ -150,12 +150,12 @@ public final class PresetSendTask implements Runnable {
                 int[] keys = InputKeyTools.getPresetKeyNums(-1);
                 List<InputKeyTools.KeyColorBean> keyColorList = InputKeyTools.setKeysColorType(this.activity.getLedColor(), keys);
                 if (keyColorList != null && !keyColorList.isEmpty()) {
-                    for (int i2 = 0; i2 < keyColorList.size(); i2++) {
+                    for (int i = 0; i < keyColorList.size(); i++) {
                         try {
-                            this.activity.application.sendXlongTTL(keyColorList.get(i2).getCmdData());
+                            this.activity.application.sendXlongTTL(keyColorList.get(i).getCmdData());
                             Thread.sleep(20);
-                        } catch (InterruptedException e7) {
-                            e7.printStackTrace();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
                     }
                     return;

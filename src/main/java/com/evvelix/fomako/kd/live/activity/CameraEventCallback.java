@@ -109,10 +109,10 @@ public final class CameraEventCallback implements CameraCallBack, PlayCallback, 
                     if (activity.dialogSet != null && activity.dialogSet.isShowing()) {
                         activity.dialogSet.dismiss();
                     }
-                    DialogAutoSearchResultList df1 = new DialogAutoSearchResultList(null, activity.onvifQueue,
+                    DialogAutoSearchResultList resultList = new DialogAutoSearchResultList(null, activity.onvifQueue,
                             activity);
-                    df1.setRecallApi(new AutoSearchRecallListener(activity, df1));
-                    activity.dialogSet = df1.createSearchResultDialog();
+                    resultList.setRecallApi(new AutoSearchRecallListener(activity, resultList));
+                    activity.dialogSet = resultList.createSearchResultDialog();
                     activity.setGlobalCall(null);
                 }
                 break;

@@ -37,22 +37,22 @@ public class TourPresetCallback implements TourListAdapter.PresetCallBack {
                     presetList = MainPTZActivity.createDefaultPresets();
                 }
                 PTZControl useControl = null;
-                CameraBean cameraBean2 = this.activity.selectedCamera;
-                if (cameraBean2 != null) {
-                    boolean isOnvif = cameraBean2.getProtocol().equals(PTZControl.Protocols.onvif.name());
-                    boolean isViscaIp = cameraBean2.getProtocol().equals(PTZControl.Protocols.visca_ip.name());
+                CameraBean camera = this.activity.selectedCamera;
+                if (camera != null) {
+                    boolean isOnvif = camera.getProtocol().equals(PTZControl.Protocols.onvif.name());
+                    boolean isViscaIp = camera.getProtocol().equals(PTZControl.Protocols.visca_ip.name());
                     if (isOnvif || isViscaIp) {
                         // ptzControl2 is created on first use, reinitialised when it holds no
                         // camera or a different uid, and reused as is for the same camera.
                         if (this.activity.ptzControl2 == null) {
                             this.activity.ptzControl2 = new PTZControl(this.activity);
-                            this.activity.ptzControl2.setCameraBean(cameraBean2);
+                            this.activity.ptzControl2.setCameraBean(camera);
                             this.activity.ptzControl2.initDevice(true);
                             useControl = this.activity.ptzControl2;
-                        } else if (this.activity.ptzControl2.getCameraBean() == null || !this.activity.ptzControl2.getCameraBean().getUid().equals(cameraBean2.getUid())) {
+                        } else if (this.activity.ptzControl2.getCameraBean() == null || !this.activity.ptzControl2.getCameraBean().getUid().equals(camera.getUid())) {
                             this.activity.ptzControl2.closeAll();
                             this.activity.ptzControl2.clearCameraBean();
-                            this.activity.ptzControl2.setCameraBean(cameraBean2);
+                            this.activity.ptzControl2.setCameraBean(camera);
                             this.activity.ptzControl2.initDevice(true);
                             useControl = this.activity.ptzControl2;
                         } else {

@@ -98,38 +98,38 @@ public final class PtzCommandTask implements Runnable {
             default:
                 // RS485 send loop, or start it on a new thread
                 if (useRemote) {
-                    RS485Handle h = (RS485Handle) target;
+                    RS485Handle handle = (RS485Handle) target;
                     // Loops until the handle's enabled flag is cleared. While running is false or
                     // the queue is empty, it keeps polling.
                     while (true) {
-                        if (!h.enabled) return;
+                        if (!handle.enabled) return;
                         try {
-                            if (h.running && h.sendQueue != null && !h.sendQueue.isEmpty()) {
-                                byte[] d;
+                            if (handle.running && handle.sendQueue != null && !handle.sendQueue.isEmpty()) {
+                                byte[] data;
                                 // With proType 1003, commands go one at a time. running is cleared
                                 // before polling and set again after the reply wait (at once when
                                 // there is no reply stream or the pass fails), so the running check
                                 // above holds back the next send.
                                 if (KeyboardVel.proType == 1003) {
-                                    h.running = false;
-                                    d = (byte[]) h.sendQueue.poll();
+                                    handle.running = false;
+                                    data = (byte[]) handle.sendQueue.poll();
                                     // A null poll restores running so that the next pass can try
                                     // again.
-                                    if (null == d) {
-                                        h.running = true;
+                                    if (null == data) {
+                                        handle.running = true;
                                         continue;
                                     }
                                 } else {
-                                    d = (byte[]) h.sendQueue.poll();
+                                    data = (byte[]) handle.sendQueue.poll();
                                 }
-                                h.outputStream.write(d);
-                                h.outputStream.flush();
-                                LogUtils.i("RS485Handle", "---发送成功--- hex= " + ReadKeyHandle.hexToString(d, d.length));
-                                if (KeyboardVel.proType == 1003 && h.inputStream == null) h.running = true;
-                                if (KeyboardVel.proType == 1003 && h.inputStream != null) {
+                                handle.outputStream.write(data);
+                                handle.outputStream.flush();
+                                LogUtils.i("RS485Handle", "---发送成功--- hex= " + ReadKeyHandle.hexToString(data, data.length));
+                                if (KeyboardVel.proType == 1003 && handle.inputStream == null) handle.running = true;
+                                if (KeyboardVel.proType == 1003 && handle.inputStream != null) {
                                     // mode counts the -1 (0xFF) bytes seen in replies, and the
                                     // wait ends once it reaches 2.
-                                    h.mode = 0;
+                                    handle.mode = 0;
                                     do {
                                         long start = System.currentTimeMillis();
                                         boolean timedOut = false;
@@ -138,7 +138,7 @@ public final class PtzCommandTask implements Runnable {
                                         // passed since this read began. A timeout ends the whole
                                         // reply wait.
                                         while (true) {
-                                            avail = h.inputStream.available();
+                                            avail = handle.inputStream.available();
                                             if ((System.currentTimeMillis() - start) >= 50) {
                                                 LogUtils.i("RS485Handle", "send-timeout");
                                                 timedOut = true;
@@ -147,25 +147,25 @@ public final class PtzCommandTask implements Runnable {
                                             if (avail != 0) break;
                                         }
                                         if (timedOut) break;
-                                        byte[] n = new byte[24];
-                                        h.inputStream.read(n);
+                                        byte[] reply = new byte[24];
+                                        handle.inputStream.read(reply);
                                         // The high nibble of the second byte must be 0x40 or 0x50,
-                                        // otherwise the wait ends. For example, n[1] = 0x41 masks
+                                        // otherwise the wait ends. For example, reply[1] = 0x41 masks
                                         // to 0x40 (64) and is accepted.
-                                        byte b = (byte) (n[1] & 0xF0);
-                                        if (64 != b && 80 != b) break;
+                                        byte highNibble = (byte) (reply[1] & 0xF0);
+                                        if (64 != highNibble && 80 != highNibble) break;
                                         // Every -1 byte in the 24-byte buffer adds one to mode, so
                                         // a reply holding two 0xFF bytes ends the wait after a
                                         // single read.
-                                        for (int g = 0; n.length > g; g++) {
-                                            if (-1 == n[g]) h.mode++;
+                                        for (int i = 0; reply.length > i; i++) {
+                                            if (-1 == reply[i]) handle.mode++;
                                         }
-                                        if (h.mode >= 2) break;
-                                    } while (h.mode <= 1);
+                                        if (handle.mode >= 2) break;
+                                    } while (handle.mode <= 1);
                                     // Short gap after the reply before running lets the next
                                     // command through.
                                     Thread.sleep(5);
-                                    h.running = true;
+                                    handle.running = true;
                                     LogUtils.i("RS485Handle", "--End-of-cycle--");
                                 }
                             }
@@ -173,14 +173,14 @@ public final class PtzCommandTask implements Runnable {
                             // Any failure in this pass is logged, and the loop carries on with the
                             // next pass.
                             Log.e("RS485Handle", e.toString());
-                            if (KeyboardVel.proType == 1003) h.running = true;
+                            if (KeyboardVel.proType == 1003) handle.running = true;
                         }
                     }
                 } else {
-                    RS485Handle h = (RS485Handle) target;
+                    RS485Handle handle = (RS485Handle) target;
                     // Hands the handle to a TaskRunner with code 8 on a new thread and returns at
                     // once.
-                    new Thread(new TaskRunner(8, h)).start();
+                    new Thread(new TaskRunner(8, handle)).start();
                 }
                 break;
         }

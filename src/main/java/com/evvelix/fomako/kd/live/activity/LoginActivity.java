@@ -69,8 +69,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         binding.userEt.setText(Constant.UserAccountDefaul);
         keyValueDao=new OrmMapDao(this);
         String user=keyValueDao.getVelFromKey("loginuser");
-        boolean isPwdEmpty=TextUtils.isEmpty(user);
-        if(!isPwdEmpty){
+        boolean isUserEmpty=TextUtils.isEmpty(user);
+        if(!isUserEmpty){
             binding.userEt.setText(user);
 
             UserBean bean=new UserDao(this).getUserBeanFromAccount(user);

@@ -159,8 +159,8 @@ public class BarListAdapter extends BaseAdapter {
             }
             rangeSeekBarHolder.seekBar.setTickMarkTextSize(35);
         }
-        // 8 is View.GONE; the bottom separator shows only on the last row.
-        rangeSeekBarHolder.rootView.setVisibility(8);
+        // The bottom separator shows only on the last row.
+        rangeSeekBarHolder.rootView.setVisibility(View.GONE);
         if (i == this.beans.size() - 1) {
             rangeSeekBarHolder.rootView.setVisibility(View.VISIBLE);
         }

@@ -92,10 +92,10 @@ public class CamMListAdapter extends BaseAdapter {
             }
             camViewHolder.valueText.setText(cameraBean.getProtocol() + "  grp: " + cameraBean.getGroupid());
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so checkView is shown only on the last row.
-        camViewHolder.checkView.setVisibility(8);
+        // checkView is shown only on the last row.
+        camViewHolder.checkView.setVisibility(View.GONE);
         if (i == this.cameras.size() - 1) {
-            camViewHolder.checkView.setVisibility(0);
+            camViewHolder.checkView.setVisibility(View.VISIBLE);
         }
         // The listener is built for every row but attached only when the bean is non-null, so null
         // rows do not respond to taps.

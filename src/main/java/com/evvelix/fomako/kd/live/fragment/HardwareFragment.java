@@ -100,49 +100,48 @@ public class HardwareFragment extends BaseFragment implements KeyboardToolHandle
 
     /**
      * Copies file to the USB directory that FileUtils finds for the name PTZV, under the name
-     * str2, and returns what FileUtils.copyFile reported; it returns false without copying when no
+     * fileName, and returns what FileUtils.copyFile reported; it returns false without copying when no
      * directory is found.
      */
-    public static boolean copyFileToUsb(HardwareFragment hardwareFragment, File file, String str2) {
+    public static boolean copyFileToUsb(HardwareFragment hardwareFragment, File file, String fileName) {
         String udiskPath;
 
-        String str = "";
-        boolean z = false;
+        boolean copied = false;
         String usbSpecifyPath = FileUtils.getUSBSpecifyPath(hardwareFragment.mActivity, "PTZV");
         // An empty path means no USB drive was recognised: the user gets a toast, the empty
-        // fallback makes the copy block below be skipped, and z stays false.
+        // fallback makes the copy block below be skipped, and copied stays false.
         if (TextUtils.isEmpty(usbSpecifyPath)) {
-            ToastUtils.showShort((int) R.string.usb_not_recognized);
-            udiskPath = str;
+            ToastUtils.showShort(R.string.usb_not_recognized);
+            udiskPath = "";
         } else {
             udiskPath = usbSpecifyPath;
         }
         if (!TextUtils.isEmpty(udiskPath)) {
             hardwareFragment.getString(R.string.directoryinfo);
-            File file2 = new File(udiskPath);
+            File dir = new File(udiskPath);
             // Creates the target directory first so the copy has a folder to write into.
-            if (!file2.exists()) {
-                file2.mkdirs();
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
             String absolutePath = file.getAbsolutePath();
-            // The target is udiskPath, the platform separator, then str2, so a str2 of data.db
+            // The target is udiskPath, the platform separator, then fileName, so a fileName of data.db
             // ends up directly inside the USB directory.
-            String join = udiskPath + File.separator + str2;
-            z = FileUtils.copyFile(absolutePath, join);
+            String join = udiskPath + File.separator + fileName;
+            copied = FileUtils.copyFile(absolutePath, join);
             LogUtils.d(" Export path：" + join);
-            // The source is deleted after the copy attempt whatever z holds, so callers must treat
+            // The source is deleted after the copy attempt whatever copied holds, so callers must treat
             // the passed file as consumed.
             file.delete();
         }
-        return z;
+        return copied;
     }
 
     /**
      * Both branches pass 1 as the second argument; true names this app's package, while false
      * passes an empty package name instead.
      */
-    public final void setKeepLiveState(boolean z) {
-        if (z) {
+    public final void setKeepLiveState(boolean keepAlive) {
+        if (keepAlive) {
             SystemApiTool.setForegroundAppKeepLive(getActivity().getPackageName(), 1);
         } else {
             SystemApiTool.setForegroundAppKeepLive("", 1);

@@ -8,7 +8,7 @@ import com.suke.widget.SwitchButton;
 
 public final class FixedSpeedListener implements SwitchButton.OnCheckedChangeListener {
     @Override
-    public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        Constant.isFixedSpeed = z;
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
+        Constant.isFixedSpeed = isChecked;
     }
 }

@@ -9,7 +9,7 @@ import com.suke.widget.SwitchButton;
 
 public final class FixedZoomSpeedListener implements SwitchButton.OnCheckedChangeListener {
     @Override // com.suke.widget.SwitchButton.OnCheckedChangeListener
-    public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        Constant.isFixedZoomSpeed = z;
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
+        Constant.isFixedZoomSpeed = isChecked;
     }
 }

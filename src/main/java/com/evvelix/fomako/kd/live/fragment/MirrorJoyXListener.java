@@ -8,7 +8,7 @@ import com.suke.widget.SwitchButton;
 
 public final class MirrorJoyXListener implements SwitchButton.OnCheckedChangeListener {
     @Override
-    public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        Constant.isMirrorJoyX = z;
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
+        Constant.isMirrorJoyX = isChecked;
     }
 }

@@ -24,14 +24,13 @@ public final class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override 
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        int i2 = mode;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         KeyledFragment keyledFragment = fragment;
-        switch (i2) {
+        switch (mode) {
             case 0: 
                 // Stored on every change, from the user or from code, because the fromUser flag is
                 // not checked; the label shows it as a percentage, such as 40%.
-                keyledFragment.ledBrightness = i;
+                keyledFragment.ledBrightness = progress;
                 keyledFragment.binding.ledseekVel.setText(keyledFragment.ledBrightness + "%");
                 break;
             default: 
@@ -45,9 +44,8 @@ public final class LedSeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        int i = mode;
         KeyledFragment keyledFragment = fragment;
-        switch (i) {
+        switch (mode) {
             case 0: 
                 keyledFragment.commandExecutor.submit(new FragmentActionTask(2, this));
                 break;

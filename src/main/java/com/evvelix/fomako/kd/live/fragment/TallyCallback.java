@@ -21,14 +21,13 @@ public final class TallyCallback implements CallBackDailog {
     }
 
     @Override 
-    public final void callbackMsg(long j, String str) {
-        int i = mode;
+    public final void callbackMsg(long result, String msg) {
         BaseFragment baseFragment = fragment;
-        switch (i) {
+        switch (mode) {
             case 0: 
                 // Only result code 1 takes the auto-find tool's device queue as the fragment's
                 // queue and then opens the search result dialog; other codes do nothing.
-                if (j == 1) {
+                if (result == 1) {
                     CamListFragment camListFragment = (CamListFragment) baseFragment;
                     camListFragment.deviceQueue = camListFragment.autoFindTool.getmDeviceQueue();
                     CamListFragment.createSearchResultDialog((CamListFragment) baseFragment);
@@ -39,12 +38,12 @@ public final class TallyCallback implements CallBackDailog {
                 TabOSDFragment tabOSDFragment = (TabOSDFragment) baseFragment;
                 boolean[] tallyIOStates = tabOSDFragment.tallyDialog.getTallyIOStates();
                 // only the first selected tally IO (1..8) is sent
-                for (int i2 = 0; i2 < tallyIOStates.length; i2++) {
+                for (int index = 0; index < tallyIOStates.length; index++) {
                     // Example: states {false, true, true} stop at index 1 and send IO 2. The loop
                     // also breaks when application is null, so in that case nothing is sent.
-                    if (tallyIOStates[i2] && i2 <= 7) {
+                    if (tallyIOStates[index] && index <= 7) {
                         if (tabOSDFragment.application != null) {
-                            byte[] setTallyIO = InputKeyTools.getSetTallyIO(i2 + 1);
+                            byte[] setTallyIO = InputKeyTools.getSetTallyIO(index + 1);
                             if (setTallyIO != null) {
                                 tabOSDFragment.executor.submit(new KeyActionTask(this, setTallyIO, 0));
                             }

@@ -73,11 +73,10 @@ public final class KeyActionTask implements Runnable {
      */
     @Override
     public final void run() {
-        int i = this.mode;
         // Empty label used when mode 1 receives a null key bean, so the log still gets a
         // timestamped line.
         String name = "";
-        switch (i) {
+        switch (this.mode) {
             // Mode 0 reaches the application through the callback's fragment field and hands it
             // the raw bytes unchanged.
             case 0:
@@ -286,8 +285,8 @@ public final class KeyActionTask implements Runnable {
                                             keyBean.setDes("reset Preset: " + inputNum);
                                             // Same reset split as key 123, but it uses the digit
                                             // just pressed rather than an accumulated number.
-                                            Context context2 = pTZControl.context;
-                                            if (!(context2 instanceof MainPTZActivity)) {
+                                            Context context = pTZControl.context;
+                                            if (!(context instanceof MainPTZActivity)) {
                                                 PresetBean preset2 = pTZControl.getOnvifPreset(pTZControl.presetIndex);
                                                 if (preset2 != null) {
                                                     pTZControl.resetPreset(pTZControl.presetIndex, preset2.getToken(), "", preset2.getOrgJson());
@@ -298,7 +297,7 @@ public final class KeyActionTask implements Runnable {
                                                 presetBean2.setID(inputNum);
                                                 presetBean2.setName("");
                                                 presetBean2.setToken(pTZControl.getPresetToken());
-                                                ((MainPTZActivity) context2).showEditPreset(presetBean2);
+                                                ((MainPTZActivity) context).showEditPreset(presetBean2);
                                             }
                                         } else if (pTZControl.numberModel == 34) {
                                             pTZControl.presetIndex = inputNum;
@@ -339,7 +338,7 @@ public final class KeyActionTask implements Runnable {
                         if (direction == null) {
                             direction = JoyKeyHandle.getDirectionFromKeyVel(keyBean.getStatus());
                         }
-                        int[] iArr = null;
+                        int[] speeds = null;
                         // Any direction whose name ends in "stop" (checked case-insensitively)
                         // stops pan/tilt only, passing true for the first flag and false for the
                         // second, and leaves zoom running.
@@ -354,30 +353,29 @@ public final class KeyActionTask implements Runnable {
                         int ptzIndex = -1;
                         String[] values = null;
                         boolean isOnvif = false;
-                        String str = "";
                         // Per-key speeds are read only when getRotaFor() > 0. For example,
-                        // "PTSpeed=3#4" gives values ["3","4"] and iArr {3, 4}. With fewer than
-                        // two values iArr stays null. Unlike the PTZSpeed form, parsing here has
+                        // "PTSpeed=3#4" gives values ["3","4"] and speeds {3, 4}. With fewer than
+                        // two values speeds stays null. Unlike the PTZSpeed form, parsing here has
                         // no catch, so a non-numeric value throws out of run.
                         if (keyBean.getRotaFor() > 0 && !TextUtils.isEmpty(keyBean.getArg()) && keyBean.getArg().startsWith("PTSpeed=")) {
-                            values = keyBean.getArg().replace("PTSpeed=", str).split("#");
+                            values = keyBean.getArg().replace("PTSpeed=", "").split("#");
                             if (values.length > 1) {
-                                iArr = new int[2];
-                                iArr[1] = Integer.parseInt(values[1]);
-                                iArr[0] = Integer.parseInt(values[0]);
+                                speeds = new int[2];
+                                speeds[1] = Integer.parseInt(values[1]);
+                                speeds[0] = Integer.parseInt(values[0]);
                             }
                         } else if (keyBean.getRotaFor() > 0 && !TextUtils.isEmpty(keyBean.getArg()) && keyBean.getArg().startsWith("PTZSpeed=")) {
-                            // "PTZSpeed=1#2#3#7" gives iArr {1, 2, 3} and ptzIndex 7. Only this
-                            // form sets isOnvif. A NumberFormatException leaves iArr null and
+                            // "PTZSpeed=1#2#3#7" gives speeds {1, 2, 3} and ptzIndex 7. Only this
+                            // form sets isOnvif. A NumberFormatException leaves speeds null and
                             // isOnvif false, so the key falls back to the plain direction mapping.
-                            values = keyBean.getArg().replace("PTZSpeed=", str).split("#");
+                            values = keyBean.getArg().replace("PTZSpeed=", "").split("#");
                             if (values.length > 2) {
                                 try {
                                     int[] parsed = new int[3];
                                     parsed[1] = Integer.parseInt(values[1]);
                                     parsed[0] = Integer.parseInt(values[0]);
                                     parsed[2] = Integer.parseInt(values[2]);
-                                    iArr = parsed;
+                                    speeds = parsed;
                                     // Without a fourth value ptzIndex stays -1 and is passed as
                                     // the move index unchanged.
                                     if (values.length > 3) {
@@ -412,36 +410,36 @@ public final class KeyActionTask implements Runnable {
                         // With ONVIF and a parsed PTZSpeed argument, the bean's own index and
                         // speed array replace the direction mapping entirely.
                         if (pTZControl.protocol == PTZControl.Protocols.onvif && isOnvif) {
-                            pTZControl.startPTZ(ptzIndex, panDef, iArr);
+                            pTZControl.startPTZ(ptzIndex, panDef, speeds);
                             return;
                         }
                         // Direction codes sent to startPTZ: 1 left, 2 right, 3 up, 4 down. The
-                        // diagonals combine them as 13, 14, 23 and 24. iArr is passed along and
+                        // diagonals combine them as 13, 14, 23 and 24. speeds is passed along and
                         // may be null.
                         switch (direction) {
                             case left_start:
-                                pTZControl.startPTZ(1, panDef, iArr);
+                                pTZControl.startPTZ(1, panDef, speeds);
                                 return;
                             case leftup_start:
-                                pTZControl.startPTZ(13, panDef, iArr);
+                                pTZControl.startPTZ(13, panDef, speeds);
                                 return;
                             case leftdown_start:
-                                pTZControl.startPTZ(14, panDef, iArr);
+                                pTZControl.startPTZ(14, panDef, speeds);
                                 return;
                             case right_start:
-                                pTZControl.startPTZ(2, panDef, iArr);
+                                pTZControl.startPTZ(2, panDef, speeds);
                                 return;
                             case rightup_start:
-                                pTZControl.startPTZ(23, panDef, iArr);
+                                pTZControl.startPTZ(23, panDef, speeds);
                                 return;
                             case rightdown_start:
-                                pTZControl.startPTZ(24, panDef, iArr);
+                                pTZControl.startPTZ(24, panDef, speeds);
                                 return;
                             case up_start:
-                                pTZControl.startPTZ(3, panDef, iArr);
+                                pTZControl.startPTZ(3, panDef, speeds);
                                 return;
                             case down_start:
-                                pTZControl.startPTZ(4, panDef, iArr);
+                                pTZControl.startPTZ(4, panDef, speeds);
                                 return;
                             // Stop directions already returned above, so these cases are reached
                             // only if a direction's name does not end in "stop".

@@ -71,24 +71,24 @@ public class BarListAdapter extends BaseAdapter {
     }
 
     /**
-     * Clamps progress f3 into [f, f2] and the interval f4 to at least 0 before applying them. If f
-     * is not below f2, or the bar throws, the bar is disabled instead. Example: (0, 100, -1000, 0)
+     * Clamps progress into [min, max] and the interval to at least 0 before applying them. If min
+     * is not below max, or the bar throws, the bar is disabled instead. Example: (0, 100, -1000, 0)
      * gives range 0-100 with progress 0.
      */
-    public static void setBarRange(RangeSeekBar rangeSeekBar, float f, float f2, float f3, float f4) {
-        if (f < f2) {
-            if (f3 < f) {
-                f3 = f;
+    public static void setBarRange(RangeSeekBar rangeSeekBar, float min, float max, float progress, float interval) {
+        if (min < max) {
+            if (progress < min) {
+                progress = min;
             }
             try {
-                if (f3 > f2) {
-                    f3 = f2;
+                if (progress > max) {
+                    progress = max;
                 }
-                if (f4 < 0.0f) {
-                    f4 = 0.0f;
+                if (interval < 0.0f) {
+                    interval = 0.0f;
                 }
-                rangeSeekBar.setRange(f, f2, f4);
-                rangeSeekBar.setProgress(f3);
+                rangeSeekBar.setRange(min, max, interval);
+                rangeSeekBar.setProgress(progress);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -338,14 +338,14 @@ public class BarListAdapter extends BaseAdapter {
     }
 
     @SuppressLint({"SetTextI18n"})
-    public boolean rotatePTZVel(boolean z, float f) {
+    public boolean rotatePTZVel(boolean isZoom, float speed) {
         BarvelBean barvelBean;
         RangeSeekBar rangeSeekBar;
         TextView textView;
-        if (f == 0.0f) {
+        if (speed == 0.0f) {
             return false;
         }
-        if (z) {
+        if (isZoom) {
             barvelBean = (BarvelBean)this.beans.get(1);
             rangeSeekBar = this.zoomSpeedBar;
             textView = this.zoomSpeedValue;
@@ -354,13 +354,13 @@ public class BarListAdapter extends BaseAdapter {
             rangeSeekBar = this.ptSpeedBar;
             textView = this.ptSpeedValue;
         }
-        if (barvelBean == null || rangeSeekBar == null || rangeSeekBar.getVisibility() != View.VISIBLE || f < rangeSeekBar.getMinProgress() || f > rangeSeekBar.getMaxProgress()) {
+        if (barvelBean == null || rangeSeekBar == null || rangeSeekBar.getVisibility() != View.VISIBLE || speed < rangeSeekBar.getMinProgress() || speed > rangeSeekBar.getMaxProgress()) {
             return false;
         }
-        rangeSeekBar.setProgress(f);
+        rangeSeekBar.setProgress(speed);
         barvelBean.setIndex(rangeSeekBar.getLeftSeekBar().getProgress());
         if (textView != null) {
-            textView.setText("" + BarvelBean.getFloatFromOrg(f, barvelBean.getDecimal()));
+            textView.setText("" + BarvelBean.getFloatFromOrg(speed, barvelBean.getDecimal()));
         }
         return true;
     }
@@ -384,8 +384,7 @@ public class BarListAdapter extends BaseAdapter {
      * Returns false for a null type; otherwise scans for any bean with that type.
      */
     public boolean checkBarTypeExist(BarType barType) {
-        ArrayList arrayList;
-        if (barType == null || (arrayList = this.beans) == null) {
+        if (barType == null || this.beans == null) {
             return false;
         }
         for (int i = 0; i < this.beans.size(); i++) {

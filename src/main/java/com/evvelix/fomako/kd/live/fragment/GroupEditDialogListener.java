@@ -36,16 +36,16 @@ public final class GroupEditDialogListener implements CommDialog.OnDialogClickLi
     public final GroupBean group;
     public final EditText nameInput;
 
-    public GroupEditDialogListener(GroupListFragment f, CommDialog d, String n, CamInGropAdapter h, List cl, List sl, GroupBean g, EditText t) {
-        fragment = f;
+    public GroupEditDialogListener(GroupListFragment fragment, CommDialog dialog, String normalBtnText, CamInGropAdapter adapter, List cameras, List selectedCameras, GroupBean group, EditText nameInput) {
+        this.fragment = fragment;
 
-        dialog = d;
-        normalBtnText = n;
-        adapter = h;
-        cameras = cl;
-        selectedCameras = sl;
-        group = g;
-        nameInput = t;
+        this.dialog = dialog;
+        this.normalBtnText = normalBtnText;
+        this.adapter = adapter;
+        this.cameras = cameras;
+        this.selectedCameras = selectedCameras;
+        this.group = group;
+        this.nameInput = nameInput;
     }
 
     @Override

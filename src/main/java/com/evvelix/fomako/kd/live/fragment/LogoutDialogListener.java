@@ -14,10 +14,10 @@ public final class LogoutDialogListener implements CommDialog.OnDialogClickListe
     public final SysUserFragment fragment;
     public final CommDialog dialog;
 
-    public LogoutDialogListener(SysUserFragment f, CommDialog d2) {
-        fragment = f;
+    public LogoutDialogListener(SysUserFragment fragment, CommDialog dialog) {
+        this.fragment = fragment;
 
-        dialog = d2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -106,9 +106,9 @@ public final class RecordToolbarClickListener implements View.OnClickListener {
                                 // The thumbnail path may be empty, so it is checked before a File
                                 // is built from it.
                                 if (!TextUtils.isEmpty(list.get(i).getThumpath())) {
-                                    File file2 = new File(list.get(i).getThumpath());
-                                    if (file2.exists()) {
-                                        file2.delete();
+                                    File thumbFile = new File(list.get(i).getThumpath());
+                                    if (thumbFile.exists()) {
+                                        thumbFile.delete();
                                     }
                                 }
                             }

@@ -364,20 +364,20 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
         new Thread(new BackgroundJob(this, ipStart, 6, ipEnd)).start();
     }
 
-    public void switchCameraIndex(final long i, final boolean isView) {
+    public void switchCameraIndex(final long cameraId, final boolean isView) {
         if (cameraBeans == null) {
             return;
         }
         // The move is queued rather than run here, so it happens off the UI thread and after any
         // earlier queued moves.
-        singleExecutor.submit(new MoveCameraTask(this,i,isView));
+        singleExecutor.submit(new MoveCameraTask(this,cameraId,isView));
     }
 
-    public void switchCameraTop(final long i, final boolean isView) {
+    public void switchCameraTop(final long cameraId, final boolean isView) {
         if (cameraBeans == null) {
             return;
         }
-        singleExecutor.submit(new MoveCameraToTopTask(this, i, isView));
+        singleExecutor.submit(new MoveCameraToTopTask(this, cameraId, isView));
     }
 
     public final void dismissProgressDialog() {
@@ -438,7 +438,7 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
         return this.cameraBeans;
     }
 
-    public void setKeyInputCall(KeyInputCall l) {
-        this.keyInputCall = l;
+    public void setKeyInputCall(KeyInputCall keyInputCall) {
+        this.keyInputCall = keyInputCall;
     }
 }

@@ -84,7 +84,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
         initGroupList(true);
     }
 
-    public final ArrayList loadGroups(boolean b){//true 刷新并加载， false仅加载
+    public final ArrayList loadGroups(boolean refresh){//true 刷新并加载， false仅加载
         // Returns null when the DAO or the static map is missing. Otherwise it walks keys 1 to 9
         // inclusive and skips empty entries; for example, a map holding keys 2 and 5 yields two
         // beans in that order.
@@ -99,7 +99,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
             }
             GroupBean bean = GsonUtils.fromJson(curGroup,GroupBean.class);
             if(bean!=null){
-                if(b){
+                if(refresh){
                     // Membership is rebuilt from scratch, so cameras removed from the group in the
                     // database drop out instead of piling up.
                     bean.clearCameras();
@@ -123,7 +123,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
         }
         return array;
     }
-    public final void initGroupList(boolean b){//true 刷新并加载， false仅加载
+    public final void initGroupList(boolean refresh){//true 刷新并加载， false仅加载
         if(groupListView==null){
             return;
         }
@@ -134,9 +134,9 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
         if(listView==null){
             return;
         }
-        // With b true, loading also rewrites every group's stored membership, as onViewCreated
+        // With refresh true, loading also rewrites every group's stored membership, as onViewCreated
         // does on first display.
-        groupBeans = loadGroups(b);
+        groupBeans = loadGroups(refresh);
         groupAdapter = new GroupSetListAdapter(getActivity(), groupBeans);
         groupAdapter.setCallBackDailog(new GroupItemCallback(this));
         listView.setAdapter(groupAdapter);
@@ -157,7 +157,7 @@ public class GroupListFragment extends BaseFragment implements View.OnClickListe
         groupAdapter.resetListData(groupBeans);
     }
 
-    public void setKeyInputCall(KeyInputCall l){
-        this.keyInputCall = l;
+    public void setKeyInputCall(KeyInputCall keyInputCall){
+        this.keyInputCall = keyInputCall;
     }
 }

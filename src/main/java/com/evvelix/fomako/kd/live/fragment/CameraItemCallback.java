@@ -19,7 +19,7 @@ public final class CameraItemCallback implements CameraCallBack {
     }
 
     @Override
-    public final void callbackMsg(long j, CameraBean cameraBean) {
+    public final void callbackMsg(long type, CameraBean cameraBean) {
         if (cameraBean == null) {
             return;
         }
@@ -29,7 +29,7 @@ public final class CameraItemCallback implements CameraCallBack {
         if (fragment.cameraBeans == null && fragment.dbHelper != null) {
             fragment.cameraBeans = fragment.dbHelper.getAllDevicesFromDatabaseNormal();
         }
-        if (j == 2) {
+        if (type == 2) {
             DialogAddDevice dialogAddDevice = new DialogAddDevice(fragment, fragment.getActivity(), this.fragment.getString(R.string.modify_device));
             dialogAddDevice.createDialog(cameraBean);
             // The dialog's edit texts are registered with the fragment's key input handler only
@@ -41,11 +41,11 @@ public final class CameraItemCallback implements CameraCallBack {
             }
             return;
         }
-        if (j == 5) {
+        if (type == 5) {
             this.fragment.switchCameraIndex(cameraBean.get_id(), true);
-        } else if (j == 6) {
+        } else if (type == 6) {
             this.fragment.switchCameraIndex(cameraBean.get_id(), false);
-        } else if (j == 7) {
+        } else if (type == 7) {
             this.fragment.switchCameraTop(cameraBean.get_id(), true);
         }
     }

@@ -30,8 +30,8 @@ public final class GroupItemCallback implements GroupSetListAdapter.GroupCallBac
     }
 
     @Override
-    public final void callbackMsg(long j, GroupBean groupBean) {
-        // Any non-null group opens the dialog; the action code j is not checked.
+    public final void callbackMsg(long type, GroupBean groupBean) {
+        // Any non-null group opens the dialog; the type code is not checked.
         if (groupBean == null) {
             return;
         }

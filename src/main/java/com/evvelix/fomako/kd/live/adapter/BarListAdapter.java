@@ -294,28 +294,28 @@ public class BarListAdapter extends BaseAdapter {
      * When the type differs from the current selection, this call only selects it and returns
      * false; the value changes on later calls.
      */
-    public boolean rotateSelet(float f, BarType barType) {
+    public boolean rotateSelet(float delta, BarType barType) {
         if (getSelectedBean() == null || barType != getSelectedBean().getBarType()) {
             userSelect(barType);
             return false;
         }
-        return rotateSelet(f);
+        return rotateSelet(delta);
     }
 
     /**
-     * f is a delta in progress units. Zero is ignored, and a result outside the bar's range is
-     * rejected rather than clamped. Example: progress 10 on 0-20 with f = 3 sets 13 and posts it
+     * delta is in progress units. Zero is ignored, and a result outside the bar's range is
+     * rejected rather than clamped. Example: progress 10 on 0-20 with delta = 3 sets 13 and posts it
      * in 500 ms; another turn within that time cancels it and posts 16 instead.
      */
-    public boolean rotateSelet(float f) {
-        if (f == 0.0f) {
+    public boolean rotateSelet(float delta) {
+        if (delta == 0.0f) {
             return false;
         }
         BarvelBean bean = getSelectedBean();
         if (bean == null || this.selectedBar == null) {
             return false;
         }
-        float progress = this.selectedBar.getLeftSeekBar().getProgress() + f;
+        float progress = this.selectedBar.getLeftSeekBar().getProgress() + delta;
         if (progress < this.selectedBar.getMinProgress() || progress > this.selectedBar.getMaxProgress()) {
             return false;
         }

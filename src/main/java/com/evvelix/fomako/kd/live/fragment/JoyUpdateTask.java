@@ -23,7 +23,7 @@ public final class JoyUpdateTask implements Runnable {
         SerialKeyBean key = this.key;
         // The zoom flag is true only when the description text contains "true"; only the zoom
         // cases use it.
-        boolean z = key.getDes() != null && key.getDes().contains("true");
+        boolean zoomFlag = key.getDes() != null && key.getDes().contains("true");
         LogUtils.d("updateRockUI Direction " + key.getDirection().name() + " speed " + key.getRotaFor());
         int ordinal = key.getDirection().ordinal();
         JoyCheckFragment fragment = this.fragment;
@@ -47,10 +47,10 @@ public final class JoyUpdateTask implements Runnable {
                 fragment.binding.joystickView.setDirectionAndLevel(1, JoyCheckFragment.convertSpeedToLevel(key.getRotaFor()));
                 break;
             case 15: 
-                fragment.binding.zoomView.setZoom(1, JoyCheckFragment.convertSpeedToLevel(key.getRotaFor()), z);
+                fragment.binding.zoomView.setZoom(1, JoyCheckFragment.convertSpeedToLevel(key.getRotaFor()), zoomFlag);
                 break;
             case 16: 
-                fragment.binding.zoomView.setZoom(0, JoyCheckFragment.convertSpeedToLevel(key.getRotaFor()), z);
+                fragment.binding.zoomView.setZoom(0, JoyCheckFragment.convertSpeedToLevel(key.getRotaFor()), zoomFlag);
                 break;
             case 17: 
                 fragment.binding.zoomView.postDelayed(new ClearViewTask(this, 1), 500L);

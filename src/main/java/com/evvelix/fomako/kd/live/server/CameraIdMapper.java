@@ -10,7 +10,7 @@ import java.util.function.ToLongFunction;
 public final class CameraIdMapper implements ToLongFunction {
 
     @Override
-    public final long applyAsLong(Object obj) {
-        return ((CameraBean) obj).get_id();
+    public final long applyAsLong(Object camera) {
+        return ((CameraBean) camera).get_id();
     }
 }

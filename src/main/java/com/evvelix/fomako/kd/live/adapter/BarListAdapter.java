@@ -99,7 +99,7 @@ public class BarListAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter

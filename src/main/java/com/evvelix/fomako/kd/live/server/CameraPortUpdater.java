@@ -46,7 +46,6 @@ public final class CameraPortUpdater implements NdiDiscoverer.DiscoveryCallback 
                                 ndiDevice.getPort() > 0) {
                             CameraBean cameraBean = (CameraBean) cameras.get(j);
                             cameraBean.setPort(ndiDevice.getPort());
-                            ArrayList pendingCameras = OnvifIntentService.pendingUpdates;
                             service.saveCamera(cameraDao, cameraBean);
 
                             LogUtils.d("Update IP " + ndiDevice.getIpAddress() + " getPort " + ndiDevice.getPort() + " db port " + ((CameraBean) cameras.get(j)).getPort() + " pro " + ((CameraBean) cameras.get(j)).getProtocol());
@@ -63,7 +62,7 @@ public final class CameraPortUpdater implements NdiDiscoverer.DiscoveryCallback 
     }
 
     @Override
-    public final void onDiscoveryFailed(int i) {
+    public final void onDiscoveryFailed(int errorCode) {
 
     }
 }

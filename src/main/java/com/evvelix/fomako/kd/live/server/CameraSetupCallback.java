@@ -53,7 +53,6 @@ public final class CameraSetupCallback implements OnvifClientTool.OnvifCallBack 
                     camera.resetPresetListJson(tempUsePresetList);
 
                 }
-                ArrayList pendingCameras = OnvifIntentService.pendingUpdates;
                 service.saveCamera(cameraDao, camera);
             }
         }

@@ -70,12 +70,12 @@ public class BaseService extends Service {
     @SuppressLint("ForegroundServiceType")
     public void openForegroundService(String createId, String ticker) {
         Notification notification = getNotification(createId,ticker);
-        startForeground(R.string.app_name, notification);
+        startForeground(NOTIFICATION_ID, notification);
     }
 
     //用同一通知id推送新的通知
     public void pushNotification(Notification notification) {
-        notificationManager.notify(R.string.app_name, notification);
+        notificationManager.notify(NOTIFICATION_ID, notification);
     }
 
     @Nullable

@@ -37,38 +37,38 @@ public final class ExportConfigRunnable implements Runnable {
     public final void run() {
         List cameraDatas = fragment.cameraDao.getBeanFromAuther();
         List sceneDatas = fragment.sceneDao.getBeanFromAuther();
-        JSONObject j = null;
+        JSONObject config = null;
         try {
-            j = new JSONObject();
+            config = new JSONObject();
             if (cameraDatas != null) {
                 // For example, two cameras give "cameraList" 2 plus "camera0" and "camera1", each
                 // holding a JSON string rather than a nested object. A null list writes neither
                 // the count nor any items.
-                j.put("cameraList", cameraDatas.size());
+                config.put("cameraList", cameraDatas.size());
                 for (int i = 0; i < cameraDatas.size(); i++) {
-                    j.put("camera" + i, GsonUtils.toJson(cameraDatas.get(i)));
+                    config.put("camera" + i, GsonUtils.toJson(cameraDatas.get(i)));
                 }
             }
 
             if (sceneDatas != null) {
-                j.put("sceneList", sceneDatas.size());
+                config.put("sceneList", sceneDatas.size());
                 for (int i = 0; i < sceneDatas.size(); i++) {
-                    j.put("scene" + i, GsonUtils.toJson(sceneDatas.get(i)));
+                    config.put("scene" + i, GsonUtils.toJson(sceneDatas.get(i)));
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // j is set by the first statement of the try, so the file step runs even when a later put
+        // config is set by the first statement of the try, so the file step runs even when a later put
         // throws.
-        if (j != null) {
-            String path2;
-            String p = DateUtil.getFormatDate2(System.currentTimeMillis());
-            path2 = p + ".ini";
+        if (config != null) {
+            String filePath;
+            String dateText = DateUtil.getFormatDate2(System.currentTimeMillis());
+            filePath = dateText + ".ini";
             // The name joins "PTZVData-", the device serial from OkhttpTool.getAndroidSN, the
             // formatted date and ".ini".
-            path2 = FileUtils.getSDRootFile() + File.separator + "PTZVData-" + OkhttpTool.getAndroidSN(fragment.mActivity) + "-" + path2;
-            File file = new File(path2);
+            filePath = FileUtils.getSDRootFile() + File.separator + "PTZVData-" + OkhttpTool.getAndroidSN(fragment.mActivity) + "-" + filePath;
+            File file = new File(filePath);
             try {
                 // Any existing file with the same name is deleted and created anew.
                 if (file.exists()) {
@@ -79,11 +79,11 @@ public final class ExportConfigRunnable implements Runnable {
                 e.printStackTrace();
             }
 
-            boolean isok = FileUtils.writeTxtFile(j.toString(), path2, false);
-            Log.d("LogDebug", "writeTxtFile path " + path2 + " \nisok " + isok);
+            boolean isok = FileUtils.writeTxtFile(config.toString(), filePath, false);
+            Log.d("LogDebug", "writeTxtFile path " + filePath + " \nisok " + isok);
             // The toast reports the write and the USB copy; a failed writeTxtFile skips the copy.
-            boolean o = isok && HardwareFragment.copyFileToUsb(fragment, file, file.getName());
-            if (o) {
+            boolean saved = isok && HardwareFragment.copyFileToUsb(fragment, file, file.getName());
+            if (saved) {
                 ToastUtils.showShort(R.string.save_success);
             } else {
                 ToastUtils.showShort(R.string.fail);

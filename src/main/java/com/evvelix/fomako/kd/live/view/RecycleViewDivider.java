@@ -80,11 +80,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         // Both VERTICAL and HORIZONTAL lists go to drawVertical, which places strips below each
         // child in the space reserved by getItemOffsets.
-        if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
-        } else {
-            drawVertical(c, parent);
-        }
+        drawVertical(c, parent);
     }
 
     //在每项下方绘制横向分割线

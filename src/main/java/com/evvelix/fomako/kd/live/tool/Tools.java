@@ -171,7 +171,6 @@ public class Tools {
             // the method returns.
             out.getFD().sync();
         }
-        inputStream.close();
     }
 
     /**

@@ -14,9 +14,9 @@ public final class CommDialogLeftFirstListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommDialog.OnDialogClickListener listener2 = this.dialog.listener;
-        if (listener2 != null) {
-            listener2.onLeftClick(1);
+        CommDialog.OnDialogClickListener listener = this.dialog.listener;
+        if (listener != null) {
+            listener.onLeftClick(1);
         }
     }
 }

@@ -14,9 +14,9 @@ public final class CommDialogRightFirstListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        CommDialog.OnDialogClickListener listener2 = this.dialog.listener;
-        if (listener2 != null) {
-            listener2.onRightClick(0);
+        CommDialog.OnDialogClickListener listener = this.dialog.listener;
+        if (listener != null) {
+            listener.onRightClick(0);
         }
     }
 }

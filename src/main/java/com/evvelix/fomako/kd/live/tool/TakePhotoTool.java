@@ -26,7 +26,7 @@ public class TakePhotoTool {
         this.activity = activity;
     }
 
-    public CommPopupWindow initclick(View parent, Bitmap bitmap, String str) {
+    public CommPopupWindow initclick(View parent, Bitmap bitmap, String infoText) {
         View localView = activity.getLayoutInflater().inflate(R.layout.takephoto_image, null);
         ImageView mImageView = (ImageView) localView.findViewById(R.id.gallery_image_view);
         TextView infotv = (TextView) localView.findViewById(R.id.infotv);
@@ -40,7 +40,7 @@ public class TakePhotoTool {
         // afterwards through the same inflated views.
         popupWindow.showAtLocation(parent, Gravity.START, 320, 150);
         mImageView.setImageBitmap(bitmap);
-        infotv.setText(str);
+        infotv.setText(infoText);
         return popupWindow;
     }
 }

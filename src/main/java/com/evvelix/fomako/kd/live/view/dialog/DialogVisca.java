@@ -129,10 +129,10 @@ public class DialogVisca {
      * Does nothing when no RecallApi was set; otherwise the dialog's type becomes the code passed
      * along with the chosen text.
      */
-    public static void notifyRecall(DialogVisca visca, String str) {
+    public static void notifyRecall(DialogVisca visca, String text) {
         RecallApi recallApi = visca.recallApi;
         if (recallApi != null) {
-            recallApi.recallme(visca.type, str);
+            recallApi.recallme(visca.type, text);
         }
     }
 

@@ -22,22 +22,22 @@ public final class AdapterListChangeCallback extends ObservableList.OnListChange
     }
 
     @Override
-    public final void onItemRangeChanged(ObservableList observableList, int i, int i2) {
+    public final void onItemRangeChanged(ObservableList observableList, int positionStart, int itemCount) {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onItemRangeInserted(ObservableList observableList, int i, int i2) {
+    public final void onItemRangeInserted(ObservableList observableList, int positionStart, int itemCount) {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onItemRangeMoved(ObservableList observableList, int i, int i2, int i3) {
+    public final void onItemRangeMoved(ObservableList observableList, int fromPosition, int toPosition, int itemCount) {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onItemRangeRemoved(ObservableList observableList, int i, int i2) {
+    public final void onItemRangeRemoved(ObservableList observableList, int positionStart, int itemCount) {
         adapter.notifyDataSetChanged();
     }
 }

@@ -23,13 +23,11 @@ import com.evvelix.fomako.kd.live.view.DialogBase;
 import java.io.IOException;
 
 public class PTZMenuDialog extends DialogBase implements View.OnClickListener {
-    public final Context context2;
     public CallBackDailog callback;
     public TextView versionView, ipInfoView;
 
     public PTZMenuDialog(Context context) {
         super(context, R.style.CommDialog);
-        this.context2 = context;
     }
 
     @Override
@@ -51,7 +49,7 @@ public class PTZMenuDialog extends DialogBase implements View.OnClickListener {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         getWindow().setAttributes(layoutParams);
-        versionView.setText("Ver: " + AppUpateTool.getVersionName(context2));
+        versionView.setText("Ver: " + AppUpateTool.getVersionName(context));
         // The address is built from the local IP as reported by OkhttpTool, with port 8080
         // appended.
         ipInfoView.setText("WEB: http://" + OkhttpTool.getLocalIp() + ":8080");
@@ -66,7 +64,7 @@ public class PTZMenuDialog extends DialogBase implements View.OnClickListener {
                 // callback is set.
                 callback.callbackMsg(System.currentTimeMillis(), "stopAll");
             }
-            context2.startActivity(new Intent(context2, SystemSettingActivity.class));
+            context.startActivity(new Intent(context, SystemSettingActivity.class));
             dismiss();
         } else if (id == R.id.helpbt) {
             if (callback != null) {

@@ -160,11 +160,11 @@ public class Tools {
             file.getParentFile().mkdirs();
         }
         try (InputStream in = inputStream; FileOutputStream out = new FileOutputStream(file)) {
-            int steam=0;
+            int count=0;
             byte[] bytes = new byte[1024];
             // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
-            while ((steam=inputStream.read(bytes))>0) {
-                out.write(bytes,0,steam);
+            while ((count=inputStream.read(bytes))>0) {
+                out.write(bytes,0,count);
             }
             out.flush();
             // Flushing and then syncing the descriptor makes sure the bytes reach storage before

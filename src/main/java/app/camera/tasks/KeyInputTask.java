@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import android_serialport_api.protocol.InputKeyTools;
+
 import com.ralvotec.sdk.tool.Utils;
 import com.evvelix.fomako.kd.live.tool.KeyInputTool;
 
@@ -43,21 +45,21 @@ public final class KeyInputTask implements Runnable {
         switch (this.mode) {
             // Control codes other than 108, 107, 136 and 144 do nothing.
             default: {
-                if (this.keyCode == 108) {
+                if (this.keyCode == InputKeyTools.KeyBT_S8_BACK) {
                     Utils.hideKeyboard(this.keyInputTool.activity, this.editText);
-                } else if (this.keyCode == 107) {
+                } else if (this.keyCode == InputKeyTools.KeyBT_S7_NEXT) {
                     // Sends Enter (key code 66) as a press then release (actions 0 and 1) through
                     // a fresh input connection, so the field gets it as typed input. Nothing is
                     // sent when the view gives no connection.
                     final InputConnection onCreateInputConnection = this.editText.onCreateInputConnection(new EditorInfo());
                     if (onCreateInputConnection != null) {
-                        onCreateInputConnection.sendKeyEvent(new KeyEvent(0, 66));
-                        onCreateInputConnection.sendKeyEvent(new KeyEvent(1, 66));
+                        onCreateInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                        onCreateInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                     }
-                } else if (this.keyCode == 136) {
+                } else if (this.keyCode == InputKeyTools.KeyBT_S36_NUM_P) {
                     // The dot goes in at the selection start, and selected text is left in place.
                     this.editText.getText().insert(this.editText.getSelectionStart(), ".");
-                } else if (this.keyCode == 144) {
+                } else if (this.keyCode == InputKeyTools.KeyBT_S44_NUM_CLEAR) {
                     final Editable text = this.editText.getText();
                     final int length = text.length();
                     if (length > 0) {

@@ -52,7 +52,7 @@ public class KeyInputTool implements InputKeyTools.SerialInputKeyCall {
             }else if (keymod > 0) {
                 activity.runOnUiThread(new KeyInputTask(this, keymod, editText));
             }
-        }else if(keymod== 108){
+        }else if(keymod== InputKeyTools.KeyBT_S8_BACK){
             if(!usableBack){
                 return;
             }

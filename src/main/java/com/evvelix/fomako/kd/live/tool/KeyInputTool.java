@@ -62,7 +62,7 @@ public class KeyInputTool implements InputKeyTools.SerialInputKeyCall {
     public void setInputEdits(EditText[] editTexts){
         this.editTexts=editTexts;
     }
-    public void setUsableBack(boolean b) {
-        this.usableBack = b;
+    public void setUsableBack(boolean usableBack) {
+        this.usableBack = usableBack;
     }
 }

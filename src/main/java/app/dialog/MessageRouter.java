@@ -86,7 +86,7 @@ public final class MessageRouter extends Handler {
                         BarvelBean bean = (BarvelBean) content;
                         BarListAdapter.BarCallBack callBack = ((BarListAdapter) this.target).callBack;
                         if (callBack != null) {
-                            callBack.callbackMsg(((long) 1), bean);
+                            callBack.callbackMsg(1, bean);
                             return;
                         }
                         return;

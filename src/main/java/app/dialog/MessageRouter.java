@@ -57,9 +57,9 @@ public final class MessageRouter extends Handler {
                     // These values match the neutral, negative and positive button ids used by
                     // AlertController.setButton. msg.obj carries the listener, and msg.what is
                     // passed through as the button id.
-                    case -3:
-                    case -2:
-                    case -1:
+                    case DialogInterface.BUTTON_NEUTRAL:
+                    case DialogInterface.BUTTON_NEGATIVE:
+                    case DialogInterface.BUTTON_POSITIVE:
                         ((DialogInterface.OnClickListener) msg.obj).onClick((DialogInterface) ((WeakReference) this.target).get(), msg.what);
                         return;
                     case 0:

@@ -270,8 +270,8 @@ public class CommDialog extends Dialog {
 		return this;
 	}
 
-	public CommDialog setDialogTitleVisibility(int dialogBottomVisibility) {
-		this.dialogTitleVisibility = dialogBottomVisibility;
+	public CommDialog setDialogTitleVisibility(int dialogTitleVisibility) {
+		this.dialogTitleVisibility = dialogTitleVisibility;
 		return this;
 	}
 

@@ -13,7 +13,6 @@ import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
 import com.ralvotec.sdk.db.OrmTool;
-import com.ralvotec.sdk.db.bean.CrashBean;
 import com.ralvotec.sdk.db.bean.RecordFileBean;
 import com.ralvotec.sdk.tool.DebugLog;
 

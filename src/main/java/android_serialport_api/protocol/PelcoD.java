@@ -88,18 +88,18 @@ public class PelcoD {
         return r;
     }
 
-    public static byte[] callPreset(int i) {
+    public static byte[] callPreset(int preset) {
         byte[] r = new byte[]{(byte) 0xff, addrD, 0x0, 0x7, 0x0, 0x0, 0x0};
         // The preset number goes in the second data byte, with the first left at 0. setPreset and
         // clearPreset use the same layout and differ only in the command byte.
-        r[5] = InputKeyTools.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(preset);
         addChecksum(r);
         return r;
     }
 
-    public static byte[] clearPreset(int i) {
+    public static byte[] clearPreset(int preset) {
         byte[] r = new byte[]{(byte) 0xff, addrD, 0x0, 0x5, 0x0, 0x0, 0x0};
-        r[5] = InputKeyTools.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(preset);
         addChecksum(r);
         return r;
     }
@@ -188,11 +188,11 @@ public class PelcoD {
         return data;
     }
 
-    public static byte[] runCruise(int i) {
+    public static byte[] runCruise(int cruise) {
         // Byte 4 is fixed at 1 and the cruise number goes in byte 5, and both count toward the
         // checksum.
         byte[] r = new byte[]{(byte) 0xff, addrD, 0x0, 0x4F, 0x1, 0x0, 0x0};
-        r[5] = InputKeyTools.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(cruise);
         addChecksum(r);
         return r;
     }
@@ -209,9 +209,9 @@ public class PelcoD {
         return r;
     }
 
-    public static byte[] setPreset(int i) {
+    public static byte[] setPreset(int preset) {
         byte[] r = new byte[]{(byte) 0xff, addrD, 0x0, 0x3, 0x0, 0x0, 0x0};
-        r[5] = InputKeyTools.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(preset);
         addChecksum(r);
         return r;
     }

@@ -66,18 +66,18 @@ public class PelcoP {
         return r;
     }
 
-    public static byte[] callPreset(int i) {
+    public static byte[] callPreset(int preset) {
         // The preset number goes in byte 5, ahead of the 0xAF end byte at index 6 and the check
         // byte at index 7.
         byte[] r = new byte[]{(byte) 0xa0, addrP, 0x0, 0x7, 0x0, 0x0, (byte) 0xaf, 0x0};
-        r[5] = InputKeyTools.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(preset);
         addXorChecksum(r);
         return r;
     }
 
-    public static byte[] clearPreset(int i) {
+    public static byte[] clearPreset(int preset) {
         byte[] r = new byte[]{(byte) 0xa0, addrP, 0x0, 0x5, 0x0, 0x0, (byte) 0xaf, 0x0};
-        r[5] = InputKeyTools.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(preset);
         addXorChecksum(r);
         return r;
     }
@@ -163,11 +163,11 @@ public class PelcoP {
         return data;
     }
 
-    public static byte[] runCruise(int i) {
+    public static byte[] runCruise(int cruise) {
         // Byte 4 is fixed at 1 and the cruise number goes in byte 5, ahead of the end and check
         // bytes.
         byte[] r = new byte[]{(byte) 0xa0, addrP, 0x0, 0x4F, 0x1, 0x0, (byte) 0xaf, 0x0};
-        r[5] = InputKeyTools.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(cruise);
         addXorChecksum(r);
         return r;
     }
@@ -184,9 +184,9 @@ public class PelcoP {
         return r;
     }
 
-    public static byte[] setPreset(int i) {
+    public static byte[] setPreset(int preset) {
         byte[] r = new byte[]{(byte) 0xa0, addrP, 0x0, 0x3, 0x0, 0x0, (byte) 0xaf, 0x0};
-        r[5] = InputKeyTools.IntToByte(i);
+        r[5] = InputKeyTools.IntToByte(preset);
         addXorChecksum(r);
         return r;
     }

@@ -26,10 +26,10 @@ import java.util.List;
 public class H265DeCodePlay {
     /** One NAL unit of the file, start code included. */
     public static class Frame {
-        public final byte[] a;
+        public final byte[] bytes;
 
-        public Frame(byte[] a) {
-            this.a = a;
+        public Frame(byte[] bytes) {
+            this.bytes = bytes;
         }
     }
 

@@ -102,9 +102,9 @@ public final class H265DecodeThread extends Thread {
         p.mhandler.sendMessage(message);
       }
       progress_last = progress;
-      int len = H265DeCodePlay.frames.get(count).a.length;
+      int len = H265DeCodePlay.frames.get(count).bytes.length;
       byte[] len_bytes = new byte[len];
-      System.arraycopy(H265DeCodePlay.frames.get(count).a, 0, len_bytes, 0, H265DeCodePlay.frames.get(count).a.length);
+      System.arraycopy(H265DeCodePlay.frames.get(count).bytes, 0, len_bytes, 0, H265DeCodePlay.frames.get(count).bytes.length);
       int inputBufferIndex = -1;
       try {
         // Spin until the decoder hands out a free input buffer, rendering any ready output

@@ -33,10 +33,9 @@ public final class H265DecodeThread extends Thread {
 
   @Override
   public final void run() {
-    H265DeCodePlay p = player;
     byte[] header_vps_sps_pps;
     try {
-      header_vps_sps_pps = p.h265_get_vps_sps_pps();
+      header_vps_sps_pps = player.h265_get_vps_sps_pps();
       codec = MediaCodec.createDecoderByType("video/hevc");
     } catch (IOException e) {
       DebugLog.d("Codec", "open fail+++++++++++++++++++");
@@ -48,17 +47,16 @@ public final class H265DecodeThread extends Thread {
       codec.release();
       return;
     }
-    final MediaFormat mediaFormat = MediaFormat.createVideoFormat("video/hevc", p.MediaCodecWidth, p.MediaCodecHeight);
+    final MediaFormat mediaFormat = MediaFormat.createVideoFormat("video/hevc", player.MediaCodecWidth, player.MediaCodecHeight);
     DebugLog.d("Codec", "header_vps_sps_pps.length=" + header_vps_sps_pps.length);
     mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(header_vps_sps_pps));
     try {
       codec.configure(mediaFormat, surface, null, 0);
-      MediaCodec mediaCodec = codec;
-      if (mediaCodec == null) {
+      if (codec == null) {
         DebugLog.d("Codec", "Can't find video info!");
         return;
       }
-      mediaCodec.start();
+      codec.start();
     } catch (RuntimeException e) {
       e.printStackTrace();
       codec.release();
@@ -79,27 +77,27 @@ public final class H265DecodeThread extends Thread {
     }
     int progress_last = -1;
     int count = 0;
-    while (p.isRun && count < H265DeCodePlay.frames.size()) {
+    while (player.isRun && count < H265DeCodePlay.frames.size()) {
       // While paused, the loop repeats without advancing count until isPause clears or isRun goes
       // false.
-      if (p.isPause) continue;
+      if (player.isPause) continue;
       // Rounded share of frames already queued, e.g. count 250 of 1000 gives 25.
       int progress = (int) (Math.round(((double) count / H265DeCodePlay.frames.size()) * 100));
       LogUtils.d(StringHelper.concat("H265 PLAY progress %", progress));
       // Message 7 carries the percentage in arg1 and is sent only when that value changes; arg2 =
       // 1 marks the one pass that fills getBitmap, which happens once because getBitmap must still
       // be null.
-      if (progress_last != progress && p.mhandler != null) {
+      if (progress_last != progress && player.mhandler != null) {
         Message message = new Message();
         message.what = 7;
         message.arg1 = progress;
-        if (p.getBitmap == null && progress > update_freq
-            && p.mTextureView.isAvailable()) {
+        if (player.getBitmap == null && progress > update_freq
+            && player.mTextureView.isAvailable()) {
           message.arg2 = 1;
-          p.getBitmap = p.mTextureView.getBitmap();
+          player.getBitmap = player.mTextureView.getBitmap();
           LogUtils.d("getBitmap");
         }
-        p.mhandler.sendMessage(message);
+        player.mhandler.sendMessage(message);
       }
       progress_last = progress;
       int len = H265DeCodePlay.frames.get(count).bytes.length;
@@ -109,7 +107,7 @@ public final class H265DecodeThread extends Thread {
       try {
         // Spin until the decoder hands out a free input buffer, rendering any ready output
         // meanwhile, or until playback stops
-        while (inputBufferIndex < 0 && p.isRun) {
+        while (inputBufferIndex < 0 && player.isRun) {
           inputBufferIndex = codec.dequeueInputBuffer(1);
           if (inputBufferIndex < 0) {
             final MediaCodec.BufferInfo pendingInfo = new MediaCodec.BufferInfo();
@@ -157,10 +155,10 @@ public final class H265DecodeThread extends Thread {
                 // * PlaySpeed) in integer division, e.g. PlaySpeed 2 gives 15 and PlaySpeed 1
                 // gives 30.
                 int speed = 33;
-                if (p.PlaySpeed == -1) {
+                if (player.PlaySpeed == -1) {
                   speed = 66;
-                } else if (p.PlaySpeed > 0) {
-                  speed = 1000 / (33 * p.PlaySpeed);
+                } else if (player.PlaySpeed > 0) {
+                  speed = 1000 / (33 * player.PlaySpeed);
                 }
                 Thread.sleep(speed);
                 if (Thread.currentThread().isInterrupted()) {
@@ -185,13 +183,13 @@ public final class H265DecodeThread extends Thread {
     LogUtils.d("H265 PLAY progress end");
     // Message 7 with 100 completes the progress display; message 8 follows only if isRun is still
     // set, as after playing every frame.
-    if (p.mhandler != null) {
+    if (player.mhandler != null) {
       Message message = new Message();
       message.what = 7;
       message.arg1 = 100;
-      p.mhandler.sendMessage(message);
-      if (p.isRun) {
-        p.mhandler.sendEmptyMessage(8);
+      player.mhandler.sendMessage(message);
+      if (player.isRun) {
+        player.mhandler.sendEmptyMessage(8);
       }
     }
   }

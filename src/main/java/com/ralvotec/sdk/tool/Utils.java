@@ -710,8 +710,7 @@ public class Utils {
         String parenIp = "\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}";
         Pattern p = Pattern.compile(parenIp);
         Matcher m = p.matcher(ipPortSplit[0]);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
     /**

@@ -296,28 +296,28 @@ public class TTLTools {
                     // gives -6.25, then -6, then 6; velY 40 gives 2.5, which rounds to 3. tots is
                     // then 63, with the X speed as the tens digit and the Y speed as the units
                     // digit.
-                    int  s = (int) Math.round(cmd.getVelX()/16f);
-                    if (s<0){
-                        s = -s;
+                    int  speedX = (int) Math.round(cmd.getVelX()/16f);
+                    if (speedX<0){
+                        speedX = -speedX;
                     }
-                    if (s>9){
-                        s = 9;
+                    if (speedX>9){
+                        speedX = 9;
                     }
-                    if (s<0)
-                        s = 0;
+                    if (speedX<0)
+                        speedX = 0;
 
-                    int  s2 = (int)Math.round(cmd.getVelY()/16f);
-                    if (s2<0){
-                        s2 = -s2;
+                    int  speedY = (int)Math.round(cmd.getVelY()/16f);
+                    if (speedY<0){
+                        speedY = -speedY;
                     }
 
-                    if (s2>9){
-                        s2 = 9;
+                    if (speedY>9){
+                        speedY = 9;
                     }
-                    if (s2<0)
-                        s2 = 0;
+                    if (speedY<0)
+                        speedY = 0;
 
-                    int tots = 10 * s + s2;
+                    int tots = 10 * speedX + speedY;
                     bean.setRotaFor(tots);//速度
                     int status = 0;
                     JoyKeyHandle.Direction direction = JoyKeyHandle.Direction.left_stop;

@@ -619,34 +619,34 @@ public class InputKeyTools{
             if (dataStr.length()<singleCmdLen*2||(!dataStr.toUpperCase().startsWith(head)&&!dataStr.toUpperCase().startsWith(head2))){
                 return ;
             }
-            String s="";
-            String s2="";
+            String firstFrame="";
+            String secondFrame="";
             
             try {
                 // At most two frames are taken from one read. For a nine-byte key frame that means
                 // 36 hex characters, and any bytes beyond that are ignored.
                 if (dataStr.length()>=singleCmdLen*2*2){
                     dataStr=dataStr.substring(0,singleCmdLen*2*2);
-                    s=dataStr.substring(0,singleCmdLen*2);
-                    s2=dataStr.substring(singleCmdLen*2);
+                    firstFrame=dataStr.substring(0,singleCmdLen*2);
+                    secondFrame=dataStr.substring(singleCmdLen*2);
                 }else{
-                    s=dataStr.substring(0,singleCmdLen*2);
+                    firstFrame=dataStr.substring(0,singleCmdLen*2);
                 }
 
             }catch (Exception e){e.printStackTrace();return;}
             // A frame identical to the last one handled, even from an earlier read, is skipped. A
             // held button or knob that keeps sending the same bytes therefore fires only once,
             // until some other frame arrives.
-            if (!TextUtils.isEmpty(s)&&!lastFrame.equals(s)){
+            if (!TextUtils.isEmpty(firstFrame)&&!lastFrame.equals(firstFrame)){
                 //There is a new command
-                lastFrame=s;//Saved last command
-                parseCommand(s);
+                lastFrame=firstFrame;//Saved last command
+                parseCommand(firstFrame);
             }
             // The second frame is also skipped when it repeats the first frame of the same read.
-            if (!TextUtils.isEmpty(s2)&&!lastFrame.equals(s2)&&!s.equals(s2)){
+            if (!TextUtils.isEmpty(secondFrame)&&!lastFrame.equals(secondFrame)&&!firstFrame.equals(secondFrame)){
                 //There is a new command
-                lastFrame=s2;//Saved last command
-                parseCommand(s2);
+                lastFrame=secondFrame;//Saved last command
+                parseCommand(secondFrame);
             }
         }
     }
@@ -657,11 +657,11 @@ public class InputKeyTools{
      * events then go to the callbacks at the end. An F5 frame whose second byte is not 11 reaches
      * those callbacks with a bean that has had nothing set on it.
      */
-    public final void parseCommand(String str) {
+    public final void parseCommand(String frame) {
         SerialKeyBean key = new SerialKeyBean();
         int fnv=-1;
-        String stest = str.substring(0, 2);
-        String sbutton = str.substring(2, 4);
+        String stest = frame.substring(0, 2);
+        String sbutton = frame.substring(2, 4);
         // A joystick frame whose second byte is 00 is a stop. It is dispatched with all four
         // velocities at zero and marked as already checked, so dispatchRocker accepts it and emits
         // the pending stop events.
@@ -679,7 +679,7 @@ public class InputKeyTools{
                 cmd.setVelT(0);
                 cmd.setId(System.currentTimeMillis());
                 cmd.setTime(System.currentTimeMillis());
-                cmd.setHex(str);
+                cmd.setHex(frame);
                 cmd.setIscheck(true);
                 cmd.setIscheckVeled(true);
                 dispatchRocker(cmd);
@@ -723,10 +723,10 @@ public class InputKeyTools{
             cmd.setVels(s1);
             // Bytes 2 to 5 are unsigned magnitudes from 0 to 255 for X, Y, Z and T. The sign comes
             // only from the direction flags.
-            String sx = str.substring(4, 6);
-            String sy = str.substring(6, 8);
-            String sz = str.substring(8, 10);
-            String sT = str.substring(10, 12);
+            String sx = frame.substring(4, 6);
+            String sy = frame.substring(6, 8);
+            String sz = frame.substring(8, 10);
+            String sT = frame.substring(10, 12);
             int velx = HexToInt(sx);
             int vely = HexToInt(sy);
             int velz = HexToInt(sz);
@@ -749,7 +749,7 @@ public class InputKeyTools{
             cmd.setVelT(velT);
             cmd.setId(System.currentTimeMillis());
             cmd.setTime(System.currentTimeMillis());
-            cmd.setHex(str);
+            cmd.setHex(frame);
             cmd.setIscheck(true);
             // The sign step runs only for a command not yet marked as velocity-checked. It negates
             // the magnitude for left X, up Y, left Z and negative T, builds the text description,
@@ -819,10 +819,10 @@ public class InputKeyTools{
             if (sbutton.equalsIgnoreCase("11")) {
                 fnv=7;//knob
                 key.setType(fnv);
-                String skey = str.substring(4, 6);
+                String skey = frame.substring(4, 6);
                 // Masking the nibbles keeps both values between 0 and 15 even though the byte is
                 // signed.
-                int[] v = splitByteToNibbles(hexToByte(str.substring(6, 8)));
+                int[] v = splitByteToNibbles(hexToByte(frame.substring(6, 8)));
                 int velbtn = Integer.parseInt(skey, 16);
                 // A step count of 0 is raised to 1, so every turn counts as at least one step.
                 int velKnob = v[1]>0?Math.abs(v[1]):1;//0-8
@@ -834,13 +834,13 @@ public class InputKeyTools{
                     // 206 (KnobSpeed_Zoom).
                     key.setKeyValue(velbtn+200);
                     key.setRotaDir(1);
-                    key.setHex(str);
+                    key.setHex(frame);
                 } else if (v[0] == 2) {
                     //Knob speed down left
                     key.setKeyValue(velbtn+200);
                     key.setRotaDir(2);
                     key.setDes("knob "+velbtn+" - vel "+velKnob);
-                    key.setHex(str);
+                    key.setHex(frame);
                 } else {
                     //knob stop / knob press
                     key.setDes("knob stop");
@@ -848,7 +848,7 @@ public class InputKeyTools{
                 }
                 if ((key.getKeyValue()==KnobSpeed_Zoom)||( key.getKeyValue()==KnobSpeed_PT)){
                     //change speed
-                    String sbutton2 = str.substring(10, 12);
+                    String sbutton2 = frame.substring(10, 12);
                     int speed = Integer.parseInt(sbutton2, 16);
                     if (speed>0){
                         if (key.getKeyValue()==KnobSpeed_Zoom){
@@ -859,17 +859,17 @@ public class InputKeyTools{
                     }
                 }
             }
-        }else if (stest.equalsIgnoreCase("F9") && str.length()>=6*3) {
+        }else if (stest.equalsIgnoreCase("F9") && frame.length()>=6*3) {
             //按键
             key.setType(1);
-            String sb1=str.substring(4, 6);
-            String sb2=str.substring(6, 8);
-            String sb3=str.substring(8, 10);
-            String sb4=str.substring(10, 12);
-            String sb5=str.substring(12, 14);
+            String sb1=frame.substring(4, 6);
+            String sb2=frame.substring(6, 8);
+            String sb3=frame.substring(8, 10);
+            String sb4=frame.substring(10, 12);
+            String sb5=frame.substring(12, 14);
             String sb6="00";
             try {
-                sb6=str.substring(14, 16);
+                sb6=frame.substring(14, 16);
             }catch (Exception e){
             
             }
@@ -966,7 +966,7 @@ public class InputKeyTools{
                 // produced.
                 return;
             }
-            key.setHex(str);
+            key.setHex(frame);
             key.setStatus(1);
             Long last=null;
             if (key.getKeyValue()<=ButtonVelHead+8){

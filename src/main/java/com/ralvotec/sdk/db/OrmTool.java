@@ -109,9 +109,9 @@ public class OrmTool extends OrmLiteSqliteOpenHelper {
     public <D extends Dao<T, ?>, T> D initBeanDao(Class<T> cls) {
         if (null == classList) return null;
         for (int i = 0; i < classList.length; i++) {
-            String cls2 = classList[i].getClass().getSimpleName();
+            String listedName = classList[i].getClass().getSimpleName();
             String clsBean = cls.getSimpleName();
-            if (cls2.equals(clsBean)) {
+            if (listedName.equals(clsBean)) {
 
                 try {
                     return super.getDao(cls);

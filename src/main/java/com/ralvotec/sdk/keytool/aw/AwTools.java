@@ -74,8 +74,8 @@ public class AwTools {
         return this.commType;
     }
 
-    public synchronized void setSendBytes(String str) {
-        sendText = str;
+    public synchronized void setSendBytes(String text) {
+        sendText = text;
     }
 
     /**

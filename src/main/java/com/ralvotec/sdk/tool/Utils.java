@@ -473,7 +473,7 @@ public class Utils {
             Class factoryClass = Class.forName("android.webkit.WebViewFactory");
             Field sProviderInstanceField = factoryClass.getDeclaredField("sProviderInstance");
             sProviderInstanceField.setAccessible(true);
-            Object existingProvider = sProviderInstanceField.get((Object) null);
+            Object existingProvider = sProviderInstanceField.get(null);
             if (existingProvider != null) {
                 Log.e("hookWebView", "sProviderInstance isn\'t null");
                 return;

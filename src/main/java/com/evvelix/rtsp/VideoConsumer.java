@@ -59,20 +59,18 @@ public final class VideoConsumer extends Thread {
                     // Any other value creates no decoder, so the frame falls through and the inner
                     // loop exits at its first null-codec check.
                     if (videoCodec == 256) {
-                        MyPlayerClient myPlayerClient = this.client;
-                        if (myPlayerClient.csd0 == null) {
+                        if (this.client.csd0 == null) {
                             continue;
-                        } else if (MyPlayerClient.getCsd1(myPlayerClient) == null) {
+                        } else if (MyPlayerClient.getCsd1(this.client) == null) {
                             continue;
                         } else {
                             MyPlayerClient.initDecoder(this.client, "video/avc");
                         }
                     } else if (videoCodec == 257) {
-                        MyPlayerClient myPlayerClient2 = this.client;
-                        if (myPlayerClient2.csd0 == null) {
+                        if (this.client.csd0 == null) {
                             continue;
                         } else {
-                            MyPlayerClient.initDecoder(myPlayerClient2, "video/hevc");
+                            MyPlayerClient.initDecoder(this.client, "video/hevc");
                         }
                     }
                 } else {
@@ -173,22 +171,19 @@ public final class VideoConsumer extends Thread {
                         }
                         // Report the decoded size once to the callback
                         if (this.client.reportWidth == 0 && MyPlayerClient.getPlayCallback(this.client) != null) {
-                            MyPlayerClient myPlayerClient3 = this.client;
-                            myPlayerClient3.reportWidth = MyPlayerClient.getCodec(myPlayerClient3).getOutputFormat().getInteger("width");
-                            MyPlayerClient myPlayerClient4 = this.client;
-                            MyPlayerClient.setReportHeight(myPlayerClient4, MyPlayerClient.getCodec(myPlayerClient4).getOutputFormat().getInteger("height"));
-                            MyPlayerClient myPlayerClient5 = this.client;
+                            this.client.reportWidth = MyPlayerClient.getCodec(this.client).getOutputFormat().getInteger("width");
+                            MyPlayerClient.setReportHeight(this.client, MyPlayerClient.getCodec(this.client).getOutputFormat().getInteger("height"));
                             // A zero width is stored as 1 so the once-only check above stays false
                             // on later frames.
-                            if (myPlayerClient5.reportWidth == 0) {
-                                myPlayerClient5.reportWidth = 1;
+                            if (this.client.reportWidth == 0) {
+                                this.client.reportWidth = 1;
                             }
                             // The report sends width, height and targetFps as state 1; values
                             // below 20 or exactly 31 are reset first, and a false return from the
                             // callback stops playback.
-                            int targetFps = myPlayerClient5.targetFps;
+                            int targetFps = this.client.targetFps;
                             if (targetFps < 20 || targetFps == 31) {
-                                MyPlayerClient.resetTargetFps(myPlayerClient5);
+                                MyPlayerClient.resetTargetFps(this.client);
                             }
                             PlayCallback playCallback = MyPlayerClient.getPlayCallback(this.client);
                             boolean palystate = playCallback.palystate(1, new int[]{this.client.reportWidth, this.client.reportHeight, this.client.targetFps}, "");

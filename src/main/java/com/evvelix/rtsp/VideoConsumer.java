@@ -8,6 +8,7 @@
 package com.evvelix.rtsp;
 
 import android.media.MediaCodec;
+import android.media.MediaFormat;
 import android.view.Surface;
 
 import com.evvelix.rtsp.play.MyPlayerClient;
@@ -64,13 +65,13 @@ public final class VideoConsumer extends Thread {
                         } else if (MyPlayerClient.getCsd1(this.client) == null) {
                             continue;
                         } else {
-                            MyPlayerClient.initDecoder(this.client, "video/avc");
+                            MyPlayerClient.initDecoder(this.client, MediaFormat.MIMETYPE_VIDEO_AVC);
                         }
                     } else if (videoCodec == 257) {
                         if (this.client.csd0 == null) {
                             continue;
                         } else {
-                            MyPlayerClient.initDecoder(this.client, "video/hevc");
+                            MyPlayerClient.initDecoder(this.client, MediaFormat.MIMETYPE_VIDEO_HEVC);
                         }
                     }
                 } else {
@@ -142,9 +143,9 @@ public final class VideoConsumer extends Thread {
                         // next frame.
                         int dequeueOutputBuffer = MyPlayerClient.getCodec(this.client).dequeueOutputBuffer(bufferInfo, 10L);
                         if (dequeueOutputBuffer < 0) {
-                            if (dequeueOutputBuffer == -3) {
+                            if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                                 RonyLog.print(MyPlayerClient.getLogTag(this.client), "outputBufferIndex:INFO_OUTPUT_BUFFERS_CHANGED");
-                            } else if (dequeueOutputBuffer == -2) {
+                            } else if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                                 RonyLog.print(MyPlayerClient.getLogTag(this.client), "outputBufferIndex:INFO_OUTPUT_FORMAT_CHANGED");
                             }
                             break;
@@ -171,8 +172,8 @@ public final class VideoConsumer extends Thread {
                         }
                         // Report the decoded size once to the callback
                         if (this.client.reportWidth == 0 && MyPlayerClient.getPlayCallback(this.client) != null) {
-                            this.client.reportWidth = MyPlayerClient.getCodec(this.client).getOutputFormat().getInteger("width");
-                            MyPlayerClient.setReportHeight(this.client, MyPlayerClient.getCodec(this.client).getOutputFormat().getInteger("height"));
+                            this.client.reportWidth = MyPlayerClient.getCodec(this.client).getOutputFormat().getInteger(MediaFormat.KEY_WIDTH);
+                            MyPlayerClient.setReportHeight(this.client, MyPlayerClient.getCodec(this.client).getOutputFormat().getInteger(MediaFormat.KEY_HEIGHT));
                             // A zero width is stored as 1 so the once-only check above stays false
                             // on later frames.
                             if (this.client.reportWidth == 0) {

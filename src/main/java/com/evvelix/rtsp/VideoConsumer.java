@@ -27,7 +27,7 @@ public final class VideoConsumer extends Thread {
         this.client = myPlayerClient;
     }
 
-    @Override // java.lang.Thread, java.lang.Runnable
+    @Override
     public final void run() {
         // Negative Android thread priorities rank above the default, so decoding is scheduled
         // ahead of normal-priority work.
@@ -141,11 +141,11 @@ public final class VideoConsumer extends Thread {
                         // One output buffer is requested per input frame, waiting up to 10 µs; any
                         // negative index, including the two notices logged here, moves on to the
                         // next frame.
-                        int dequeueOutputBuffer = MyPlayerClient.getCodec(this.client).dequeueOutputBuffer(bufferInfo, 10L);
-                        if (dequeueOutputBuffer < 0) {
-                            if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                        int outputIndex = MyPlayerClient.getCodec(this.client).dequeueOutputBuffer(bufferInfo, 10L);
+                        if (outputIndex < 0) {
+                            if (outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                                 RonyLog.print(MyPlayerClient.getLogTag(this.client), "outputBufferIndex:INFO_OUTPUT_BUFFERS_CHANGED");
-                            } else if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                            } else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                                 RonyLog.print(MyPlayerClient.getLogTag(this.client), "outputBufferIndex:INFO_OUTPUT_FORMAT_CHANGED");
                             }
                             break;
@@ -187,17 +187,17 @@ public final class VideoConsumer extends Thread {
                                 MyPlayerClient.resetTargetFps(this.client);
                             }
                             PlayCallback playCallback = MyPlayerClient.getPlayCallback(this.client);
-                            boolean palystate = playCallback.palystate(1, new int[]{this.client.reportWidth, this.client.reportHeight, this.client.targetFps}, "");
+                            boolean keepPlaying = playCallback.palystate(1, new int[]{this.client.reportWidth, this.client.reportHeight, this.client.targetFps}, "");
                             RonyLog.print(MyPlayerClient.getLogTag(this.client), "getOutputFormat width=" + this.client.reportWidth + " height=" + this.client.reportHeight + " mFPS " + this.client.targetFps);
-                            if (!palystate) {
+                            if (!keepPlaying) {
                                 MyPlayerClient.stopRunning(this.client);
-                                RonyLog.print(MyPlayerClient.getLogTag(this.client), "is stop play - palystate isPlay " + palystate);
+                                RonyLog.print(MyPlayerClient.getLogTag(this.client), "is stop play - palystate isPlay " + keepPlaying);
                                 break;
                             }
                         }
                         // Passing true renders the buffer to the codec's output surface and
                         // returns it to the codec.
-                        MyPlayerClient.getCodec(this.client).releaseOutputBuffer(dequeueOutputBuffer, true);
+                        MyPlayerClient.getCodec(this.client).releaseOutputBuffer(outputIndex, true);
                         // A 10 ms allowance is taken off the render delay, and the rest becomes a
                         // sleep only within 1..29 ms and at 30 fps or less: 35,000 µs sleeps 25
                         // ms, while 50,000 µs, or anything below 11,000 µs, does not sleep.

@@ -42,8 +42,8 @@ public final class FrameQueue extends PriorityQueue {
         try {
             // An interrupt while waiting for the lock surfaces as an unchecked RuntimeException.
             this.lock.lockInterruptibly();
-        } catch (InterruptedException e2) {
-            throw new RuntimeException(e2);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
         try {
             // On overflow drop all frames and ask for a reconnect once
@@ -72,8 +72,8 @@ public final class FrameQueue extends PriorityQueue {
     public final RtspFrameInfo takeWithTimeout(long timeoutMs) {
         try {
             this.lock.lockInterruptibly();
-        } catch (InterruptedException e3) {
-            throw new RuntimeException(e3);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
         try {
             // peek is rechecked after every wake, so a spurious wakeup or another taker winning
@@ -98,15 +98,15 @@ public final class FrameQueue extends PriorityQueue {
                     return null;
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         } finally {
             this.lock.unlock();
         }
     }
 
-    @Override // java.util.PriorityQueue, java.util.AbstractQueue, java.util.AbstractCollection, java.util.Collection, java.util.Queue
+    @Override
     public final void clear() {
         this.lock.lock();
         try {
@@ -125,7 +125,7 @@ public final class FrameQueue extends PriorityQueue {
         }
     }
 
-    @Override // java.util.PriorityQueue, java.util.AbstractCollection, java.util.Collection, java.util.Queue
+    @Override
     public final int size() {
         // The lock keeps other threads from reading the count mid-update; it is reentrant, so
         // calling this while already holding it is allowed.

@@ -17,7 +17,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
         this.callback = textureCallback;
     }
 
-    @Override // android.view.TextureView.SurfaceTextureListener
+    @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         TextureCallback textureCallback = this.callback;
         if (textureCallback != null) {
@@ -25,7 +25,7 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
         }
     }
 
-    @Override // android.view.TextureView.SurfaceTextureListener
+    @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         TextureCallback textureCallback = this.callback;
         if (textureCallback != null) {
@@ -33,14 +33,14 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
         }
     }
 
-    @Override // android.view.TextureView.SurfaceTextureListener
+    @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         // Returning true leaves releasing the SurfaceTexture to TextureView, so nothing here calls
         // release on it.
         return true;
     }
 
-    @Override // android.view.TextureView.SurfaceTextureListener
+    @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
     }
 }

@@ -9,6 +9,7 @@
 package com.evvelix.rtsp;
 
 import com.evvelix.rtsp.play.MyPlayerClient;
+import com.evvelix.rtsp.play.PlayCallback;
 import com.evvelix.rtsp.play.RonyLog;
 import com.evvelix.rtsp.play.bean.RtspFrameInfo;
 
@@ -51,7 +52,7 @@ public final class FrameQueue extends PriorityQueue {
                 super.clear();
                 if (this.playerClient.playCallback != null && !this.reconnecting) {
                     RonyLog.print(this.playerClient.logTag, "video queue overflow:100 isReConnect= " + this.reconnecting);
-                    this.playerClient.playCallback.palystate(3, null, "reconnect");
+                    this.playerClient.playCallback.palystate(PlayCallback.cmd_PlayErro, null, PlayCallback.msg_Reconnect);
                     this.reconnecting = true;
                 }
             }

@@ -22,13 +22,13 @@ public final class PlayStateRelay implements PlayCallback {
         if(this.rtspListener.playTool.playCallback != null){
             b = this.rtspListener.playTool.playCallback.palystate(errorCode,window,message);
         }
-        if (errorCode == 3) {
-            if("reconnect".equals(message)){
+        if (errorCode == PlayCallback.cmd_PlayErro) {
+            if(PlayCallback.msg_Reconnect.equals(message)){
                 JPlayTool.handleRtspFailure(this.rtspListener.playTool, "SocketTimeoutException_PlayErro");
             }else{
                 this.rtspListener.playTool.release(false);
             }
-        } else if (errorCode == 1 && window != null && window.length > 1) {
+        } else if (errorCode == PlayCallback.cmd_PlaySuccess && window != null && window.length > 1) {
             RonyLog.print("Debug", "PlaySuccess W= " + window[0] + " H=" + window[1]);
         }
         return b;

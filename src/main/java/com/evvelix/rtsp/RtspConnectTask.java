@@ -14,6 +14,7 @@ import com.ralvotec.xlong.ffm.rtsp.RtspClient;
 import com.ralvotec.xlong.ffm.tool.NetUtils;
 import com.ralvotec.xlong.ffm.udp.RtspConstants;
 import com.evvelix.rtsp.play.JPlayTool;
+import com.evvelix.rtsp.play.PlayCallback;
 import com.evvelix.rtsp.play.RonyLog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -50,7 +51,7 @@ public final class RtspConnectTask implements Runnable {
                 // TLS is requested only when the url starts with evvelix. A url that names no port
                 // (uri.getPort() is -1) connects to the RTSP default port 554.
                 boolean tls = url.startsWith("evvelix");
-                playTool.socket = NetUtils.createSocketAndConnect(uri.getHost(), uri.getPort() == -1 ? RtspConstants.RTSP_DEFAULT_PORT : uri.getPort(), (int) 10000, tls);
+                playTool.socket = NetUtils.createSocketAndConnect(uri.getHost(), uri.getPort() == -1 ? RtspConstants.RTSP_DEFAULT_PORT : uri.getPort(), 10000, tls);
             } catch (Exception E) {
                 String Message = E.getMessage();
                 if (playTool.playCallback != null) {
@@ -72,7 +73,7 @@ public final class RtspConnectTask implements Runnable {
                     } else {
                         Message = "Connection failed";
                     }
-                    playTool.playCallback.palystate(3, null, Message);
+                    playTool.playCallback.palystate(PlayCallback.cmd_PlayErro, null, Message);
                 }
                 return;
             }

@@ -110,7 +110,7 @@ public final class VideoConsumer extends Thread {
                             // No input buffer free: retry the same frame, give up after 1600 attempts
                             if (++dequeueRetries > 1600) {
                                 if (MyPlayerClient.getPlayCallback(this.client) != null) {
-                                    MyPlayerClient.getPlayCallback(this.client).palystate(2, new int[]{dequeueRetries}, "dequeueInputBuffer erro:".concat(String.valueOf(dequeueRetries)));
+                                    MyPlayerClient.getPlayCallback(this.client).palystate(PlayCallback.cmd_DecodFail, new int[]{dequeueRetries}, "dequeueInputBuffer erro:".concat(String.valueOf(dequeueRetries)));
                                 }
                                 break;
                             }
@@ -187,7 +187,7 @@ public final class VideoConsumer extends Thread {
                                 MyPlayerClient.resetTargetFps(this.client);
                             }
                             PlayCallback playCallback = MyPlayerClient.getPlayCallback(this.client);
-                            boolean keepPlaying = playCallback.palystate(1, new int[]{this.client.reportWidth, this.client.reportHeight, this.client.targetFps}, "");
+                            boolean keepPlaying = playCallback.palystate(PlayCallback.cmd_PlaySuccess, new int[]{this.client.reportWidth, this.client.reportHeight, this.client.targetFps}, "");
                             RonyLog.print(MyPlayerClient.getLogTag(this.client), "getOutputFormat width=" + this.client.reportWidth + " height=" + this.client.reportHeight + " mFPS " + this.client.targetFps);
                             if (!keepPlaying) {
                                 MyPlayerClient.stopRunning(this.client);
@@ -220,7 +220,7 @@ public final class VideoConsumer extends Thread {
                         if (MyPlayerClient.getFrameCount(this.client) > 2) {
                             MyPlayerClient.stopRunning(this.client);
                             if (MyPlayerClient.getPlayCallback(this.client) != null) {
-                                MyPlayerClient.getPlayCallback(this.client).palystate(2, null, "Crypto_IllegalStateException:" + e.getMessage());
+                                MyPlayerClient.getPlayCallback(this.client).palystate(PlayCallback.cmd_DecodFail, null, "Crypto_IllegalStateException:" + e.getMessage());
                             }
                         }
                         break;

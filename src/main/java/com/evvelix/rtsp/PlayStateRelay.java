@@ -17,20 +17,20 @@ public final class PlayStateRelay implements PlayCallback {
     }
 
     @Override
-    public final boolean palystate(int errorCode, int[] window, String message) {
-        boolean b = true;
+    public final boolean palystate(int cmd, int[] window, String message) {
+        boolean keepPlaying = true;
         if(this.rtspListener.playTool.playCallback != null){
-            b = this.rtspListener.playTool.playCallback.palystate(errorCode,window,message);
+            keepPlaying = this.rtspListener.playTool.playCallback.palystate(cmd,window,message);
         }
-        if (errorCode == PlayCallback.cmd_PlayErro) {
+        if (cmd == PlayCallback.cmd_PlayErro) {
             if(PlayCallback.msg_Reconnect.equals(message)){
                 JPlayTool.handleRtspFailure(this.rtspListener.playTool, "SocketTimeoutException_PlayErro");
             }else{
                 this.rtspListener.playTool.release(false);
             }
-        } else if (errorCode == PlayCallback.cmd_PlaySuccess && window != null && window.length > 1) {
+        } else if (cmd == PlayCallback.cmd_PlaySuccess && window != null && window.length > 1) {
             RonyLog.print("Debug", "PlaySuccess W= " + window[0] + " H=" + window[1]);
         }
-        return b;
+        return keepPlaying;
     }
 }

@@ -30,8 +30,8 @@ public final class SurfaceReadyCallback implements TextureCallback {
     }
 
     @Override
-    public final void recvData(boolean IsRelease, boolean ISInvalidSize, boolean IsVisibel) {
-        if (IsRelease) {
+    public final void recvData(boolean surfaceAvailable, boolean sizeChanged, boolean unusedFlag) {
+        if (surfaceAvailable) {
             if (this.playTool.textureView.getSurfaceTexture() != null) {
                 this.playTool.textureView.getSurfaceTexture().setDefaultBufferSize(1280, 720);
             }

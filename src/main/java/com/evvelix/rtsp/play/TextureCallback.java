@@ -3,7 +3,6 @@
  */
 package com.evvelix.rtsp.play;
 
-// 声音      循环模式  SurfaceView 是否已经释放。
 public interface TextureCallback {
-    void recvData(boolean isSoundOn, boolean isLoop, boolean isRelease);
+    void recvData(boolean surfaceAvailable, boolean sizeChanged, boolean unusedFlag);
 }

@@ -43,10 +43,9 @@ public final class PlayHandler extends Handler {
             // Restart playback with the last used url and credentials
             JPlayTool tool = this.playTool;
             String url = tool.streamUrl;
-            // host and path hold the user name and password, because RtspConnectTask.run stores
-            // them in those fields.
-            String userName = tool.host;
-            String password = tool.path;
+            // RtspConnectTask.run stored the user name and password in these fields.
+            String userName = tool.userName;
+            String password = tool.password;
             ExecutorService executor = tool.executor;
             // An executor that is missing or shut down is replaced, so the reconnect task always
             // has a thread to run on.

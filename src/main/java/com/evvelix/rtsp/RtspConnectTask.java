@@ -34,8 +34,8 @@ public final class RtspConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        playTool.host = userName;
-        playTool.path = password;
+        playTool.userName = userName;
+        playTool.password = password;
         playTool.streamUrl = url;
         // Each attempt gets a new stop flag, which is handed to the RtspClient below. A flag set
         // on an earlier attempt therefore cannot stop this one.

@@ -29,11 +29,11 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
             PacketInfo AI = new PacketInfo();
             AI.setDataSize(bufferSize);
             AI.setFlag(0);
-            // errorCode caches the audio codec type. While it is negative, the type is derived
+            // audioCodeType caches the audio codec type. While it is negative, the type is derived
             // from audioCodec and stored; after that, the stored value is reused. For example,
             // audioCodec 2 gives 515 on the first sample, and every later sample sends 515 without
             // reading audioCodec again.
-            if (this.playTool.errorCode < 0) {
+            if (this.playTool.audioCodeType < 0) {
                 if (this.playTool.audioTrack.audioCodec == 0) {
                     AI.setCodetype(512);
                 } else if (this.playTool.audioTrack.audioCodec == 2) {
@@ -44,9 +44,9 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
                     AI.setCodetype(513);
                 }
 
-                this.playTool.errorCode = AI.getCodetype();
+                this.playTool.audioCodeType = AI.getCodetype();
             } else {
-                AI.setCodetype(this.playTool.errorCode);
+                AI.setCodetype(this.playTool.audioCodeType);
             }
             AI.setDts(presentationTime);
             AI.setPts(presentationTime);
@@ -158,7 +158,7 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
 
     @Override
     public final void onRtspUpdateSdpInfo(RtspClient.SdpInfo sdpInfo, boolean videoChanged, boolean audioChanged) {
-        // Audio updates are applied only when audio is enabled. The codec type cached in errorCode
+        // Audio updates are applied only when audio is enabled. The codec type cached in audioCodeType
         // is cleared, so the next sample derives it from the new track.
         if (this.playTool.audioEnabled && audioChanged && sdpInfo.audioTrack != null) {
             RonyLog.print("sdpInfo request audioCodec3 " + sdpInfo.audioTrack.audioCodec
@@ -166,24 +166,24 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
                     + " sampleRateHz " + sdpInfo.audioTrack.sampleRateHz +
                     " channels " + sdpInfo.audioTrack.channels);
             this.playTool.audioTrack = sdpInfo.audioTrack;
-            this.playTool.errorCode = -1;
+            this.playTool.audioCodeType = -1;
         }
     }
 
     @Override
     public final void onRtspVideoNalUnitReceived(byte[] data, int offset, int length, long presentationTime, int NALType) {
-        // lastStatTime counts the first 120 NAL units. The first unit stamps the start time. At 30
+        // statFrameCount counts the first 120 NAL units. The first unit stamps the start time. At 30
         // units, the elapsed seconds can replace an fps of 31: 1.2 s gives 30, 0.5 s gives 60, and
         // 0.75 s leaves 31.
-        if (this.playTool.lastStatTime < 120L) {
-            if (this.playTool.lastStatTime == 0L) {
-                this.playTool.lastFrameTime = System.currentTimeMillis();
+        if (this.playTool.statFrameCount < 120L) {
+            if (this.playTool.statFrameCount == 0L) {
+                this.playTool.statStartTime = System.currentTimeMillis();
             }
 
             // Estimate the frame rate from the time taken by the first 30 frames
-            if (this.playTool.lastStatTime == 30L) {
+            if (this.playTool.statFrameCount == 30L) {
                 long currentTime = System.currentTimeMillis();
-                float mtime = (float) (currentTime - this.playTool.lastFrameTime) / 1000.0F;
+                float mtime = (float) (currentTime - this.playTool.statStartTime) / 1000.0F;
                 if (this.playTool.fps == 31) {
                     if (mtime >= 0.9D) {
                         this.playTool.fps = 30;
@@ -195,7 +195,7 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
                 RonyLog.print("onRtspVideoNalUnitReceived mtime " + mtime + " FPS= " + this.playTool.fps);
             }
 
-            this.playTool.lastStatTime = this.playTool.lastStatTime + 1L;
+            this.playTool.statFrameCount = this.playTool.statFrameCount + 1L;
         }
         if (this.playTool.player != null) {
             // A new PacketInfo is built for each unit and kept in lastPacket. It carries the

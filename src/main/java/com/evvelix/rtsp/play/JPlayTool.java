@@ -33,8 +33,8 @@ public class JPlayTool {
 
     public ExecutorService executor;
     public UnifiedSocket socket;
-    public String host;
-    public String path;
+    public String userName;
+    public String password;
     public RtspClient.AudioTrack audioTrack;
     public RtspClient rtspClient;
     /**
@@ -52,8 +52,8 @@ public class JPlayTool {
     public int retryCount = 0;
     public int reconnectCount = 0;
     public int fps = 31;
-    public long lastFrameTime = 0L;
-    public long lastStatTime = 0L;
+    public long statStartTime = 0L;
+    public long statFrameCount = 0L;
     /**
      * Delay before message 2 is posted; with SHOW_ERR_INTERVAL at 15000, the reconnect is
      * attempted 10 s before the error is shown.
@@ -62,7 +62,7 @@ public class JPlayTool {
     private static final int SHOW_ERR_INTERVAL = 15000;
     public String streamUrl;
 
-    public int errorCode = -10;
+    public int audioCodeType = -10;
     public volatile Surface surface;
     public volatile MyPlayerClient player;
     public volatile PacketInfo lastPacket;
@@ -129,11 +129,11 @@ public class JPlayTool {
         }
         return recodFilePath;
     }
-    public void startplay(final TextureView textureView,String url,String rtp,String novideo) {
+    public void startplay(final TextureView textureView,String url,String userName,String password) {
         this.textureView = textureView;
         // TextureTool calls the callback at once if the view already has a surface, and also
         // installs a listener for later surface events.
-        TextureTool.initSurface(textureView, new SurfaceReadyCallback(this, url,rtp,novideo));
+        TextureTool.initSurface(textureView, new SurfaceReadyCallback(this, url,userName,password));
     }
 
 

@@ -26,35 +26,35 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
         // Samples that arrive before a player exists, or before an audio track is stored, are
         // dropped.
         if (this.playTool.audioTrack != null && this.playTool.player != null) {
-            PacketInfo AI = new PacketInfo();
-            AI.setDataSize(bufferSize);
-            AI.setFlag(0);
+            PacketInfo audioPacket = new PacketInfo();
+            audioPacket.setDataSize(bufferSize);
+            audioPacket.setFlag(0);
             // audioCodeType caches the audio codec type. While it is negative, the type is derived
             // from audioCodec and stored; after that, the stored value is reused. For example,
             // audioCodec 2 gives 515 on the first sample, and every later sample sends 515 without
             // reading audioCodec again.
             if (this.playTool.audioCodeType < 0) {
                 if (this.playTool.audioTrack.audioCodec == 0) {
-                    AI.setCodetype(512);
+                    audioPacket.setCodetype(512);
                 } else if (this.playTool.audioTrack.audioCodec == 2) {
-                    AI.setCodetype(515);
+                    audioPacket.setCodetype(515);
                 } else if (this.playTool.audioTrack.audioCodec == 3) {
-                    AI.setCodetype(514);
+                    audioPacket.setCodetype(514);
                 } else if (this.playTool.audioTrack.audioCodec == 4) {
-                    AI.setCodetype(513);
+                    audioPacket.setCodetype(513);
                 }
 
-                this.playTool.audioCodeType = AI.getCodetype();
+                this.playTool.audioCodeType = audioPacket.getCodetype();
             } else {
-                AI.setCodetype(this.playTool.audioCodeType);
+                audioPacket.setCodetype(this.playTool.audioCodeType);
             }
-            AI.setDts(presentationTime);
-            AI.setPts(presentationTime);
-            AI.setChannels(this.playTool.audioTrack.channels);
-            AI.setSampleRateHz(this.playTool.audioTrack.sampleRateHz);
-            AI.setFps(16);
-            AI.setData(data);
-            this.playTool.player.recvData(AI, 2);
+            audioPacket.setDts(presentationTime);
+            audioPacket.setPts(presentationTime);
+            audioPacket.setChannels(this.playTool.audioTrack.channels);
+            audioPacket.setSampleRateHz(this.playTool.audioTrack.sampleRateHz);
+            audioPacket.setFps(16);
+            audioPacket.setData(data);
+            this.playTool.player.recvData(audioPacket, 2);
         }
     }
 

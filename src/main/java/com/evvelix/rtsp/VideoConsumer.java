@@ -213,11 +213,11 @@ public final class VideoConsumer extends Thread {
                     } catch (MediaCodec.CryptoException | IllegalStateException e) {
                         e.printStackTrace();
                         // Stop playback after repeated codec failures
-                        MyPlayerClient.incrementFrameCount(this.client);
+                        MyPlayerClient.incrementCodecErrorCount(this.client);
                         // The count lives on the client and is not reset in this loop, so failures
                         // add up across frames; once it passes 2 the client stops and state 2 is
                         // reported, otherwise only this frame is dropped.
-                        if (MyPlayerClient.getFrameCount(this.client) > 2) {
+                        if (MyPlayerClient.getCodecErrorCount(this.client) > 2) {
                             MyPlayerClient.stopRunning(this.client);
                             if (MyPlayerClient.getPlayCallback(this.client) != null) {
                                 MyPlayerClient.getPlayCallback(this.client).palystate(PlayCallback.cmd_DecodFail, null, "Crypto_IllegalStateException:" + e.getMessage());

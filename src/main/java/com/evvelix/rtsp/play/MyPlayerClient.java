@@ -105,7 +105,7 @@ public class MyPlayerClient implements CallbackH26X{
         return 0;
     }
 
-    public int frameCount = 0;
+    public int codecErrorCount = 0;
     public int targetFps = 0;
     public MediaCodec codec;//视频硬解码器
     public ByteBuffer csd0,csd1;
@@ -138,12 +138,12 @@ public class MyPlayerClient implements CallbackH26X{
         rtspPlayerClient.targetFps = 30;
     }
 
-    public static int getFrameCount(MyPlayerClient rtspPlayerClient) {
-        return rtspPlayerClient.frameCount;
+    public static int getCodecErrorCount(MyPlayerClient rtspPlayerClient) {
+        return rtspPlayerClient.codecErrorCount;
     }
 
-    public static void incrementFrameCount(MyPlayerClient rtspPlayerClient) {
-        rtspPlayerClient.frameCount++;
+    public static void incrementCodecErrorCount(MyPlayerClient rtspPlayerClient) {
+        rtspPlayerClient.codecErrorCount++;
     }
 
     public static String getLogTag(MyPlayerClient rtspPlayerClient) {

@@ -129,26 +129,25 @@ public class VSPTool {
      * any of the three is absent, or when no later start code follows the PPS within the first 256
      * bytes.
      */
-    public static byte[] extractH265ParamSets(byte[] sps) {
-        byte[] dst = sps;
+    public static byte[] extractH265ParamSets(byte[] frame) {
         int vpsStart = -1;
         int spsStart = -1;
         int ppsStart = -1;
-        int startPos = -1;
-        int sum = Math.min(256, dst.length);
+        int nalType = -1;
+        int sum = Math.min(256, frame.length);
 
         while (true) {
             if(vpsStart == -1) {
                 for (int i = 0; i < sum - 4; i++) {
                     //find header 0000 0001
-                    if (0 == dst[i] && 0 == dst[i + 1]
-                            && 1 == dst[i + 2]) {
-                        startPos = ((dst[i + 3] >> 1) & 0x3f);
-                        if (startPos == 32) {
+                    if (0 == frame[i] && 0 == frame[i + 1]
+                            && 1 == frame[i + 2]) {
+                        nalType = ((frame[i + 3] >> 1) & 0x3f);
+                        if (nalType == 32) {
                             // Steps back one byte to take in the leading zero of a four-byte start
                             // code; otherwise it stays on the 00 00 01.
                             vpsStart = i - 1;
-                            if (vpsStart < 0 || 0 != dst[vpsStart]) {
+                            if (vpsStart < 0 || 0 != frame[vpsStart]) {
                                 ++vpsStart;
                                 break;
                             }
@@ -161,12 +160,12 @@ public class VSPTool {
             if(vpsStart != -1 && spsStart == -1) {
                 for (int i = vpsStart; i < sum - 4; i++) {
                     //find header 0000 0001
-                    if (0 == dst[i] && 0 == dst[i + 1]
-                            && 1 == dst[i + 2]) {
-                        startPos = ((dst[i + 3] >> 1) & 0x3f);
-                        if (startPos == 33) {
+                    if (0 == frame[i] && 0 == frame[i + 1]
+                            && 1 == frame[i + 2]) {
+                        nalType = ((frame[i + 3] >> 1) & 0x3f);
+                        if (nalType == 33) {
                             spsStart = i - 1;
-                            if (0 != dst[spsStart]) {
+                            if (0 != frame[spsStart]) {
                                 ++spsStart;
                                 break;
                             }
@@ -180,12 +179,12 @@ public class VSPTool {
             if(spsStart != -1 && ppsStart == -1) {
                 for (int i = spsStart; i < sum - 4; i++) {
                     //find header 0000 0001
-                    if (0 == dst[i] && 0 == dst[i + 1]
-                            && 1 == dst[i + 2]) {
-                        startPos = ((dst[i + 3] >> 1) & 0x3f);
-                        if (startPos == 34) {
+                    if (0 == frame[i] && 0 == frame[i + 1]
+                            && 1 == frame[i + 2]) {
+                        nalType = ((frame[i + 3] >> 1) & 0x3f);
+                        if (nalType == 34) {
                             ppsStart = i - 1;
-                            if (0 != dst[ppsStart]) {
+                            if (0 != frame[ppsStart]) {
                                 ++ppsStart;
                                 break;
                             }
@@ -206,10 +205,10 @@ public class VSPTool {
         // The end is the next start code at least four bytes past the PPS start, counting its
         // leading zero. The copy therefore stops right before the following NAL unit.
         for (endeStart = ppsStart + 4; endeStart < sum - 4; endeStart++) {
-            if (0 == dst[endeStart] && 0 == dst[endeStart + 1]
-                    && 1 == dst[endeStart + 2]) {
+            if (0 == frame[endeStart] && 0 == frame[endeStart + 1]
+                    && 1 == frame[endeStart + 2]) {
                 endPos = endeStart - 1;
-                if (0 != dst[endPos]) {
+                if (0 != frame[endPos]) {
                     ++endPos;
                     break;
                 }
@@ -224,7 +223,7 @@ public class VSPTool {
         if(endPos != -1){
             sum = endPos - vpsStart;
             byte[] bBuf = new byte[sum];
-            System.arraycopy(dst, vpsStart, bBuf, 0, sum);
+            System.arraycopy(frame, vpsStart, bBuf, 0, sum);
             return bBuf;
         }
 

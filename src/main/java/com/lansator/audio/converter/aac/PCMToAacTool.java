@@ -29,7 +29,7 @@ public class PCMToAacTool {
     /**
      * Same value as MediaCodec.INFO_OUTPUT_FORMAT_CHANGED.
      */
-    public  final static int mINFO_OUTPUT_FORMAT_CHANGED = -2;
+    public  final static int mINFO_OUTPUT_FORMAT_CHANGED = MediaCodec.INFO_OUTPUT_FORMAT_CHANGED;
 
     public int bitDepth;
 

@@ -75,7 +75,7 @@ public class PCMToAacTool {
      * 写入 PCM 数据：可选地播放，并按需重采样后送入编码器
      */
 
-    public  void putPcmData(short[] pcm, byte[] pcm2, int size, long presentationTimeUs) {
+    public  void putPcmData(short[] pcm, byte[] pcmBytes, int size, long presentationTimeUs) {
 
         // Playback runs before any encoder check, so audio still plays when the encode thread is
         // missing or stopped. Short data uses size in samples and byte data uses size in bytes,
@@ -85,8 +85,8 @@ public class PCMToAacTool {
             if(track != null && track.getState() != AudioTrack.STATE_UNINITIALIZED ) {
                 if(pcm != null) {
                     track.write(pcm, 0, size, AudioTrack.WRITE_NON_BLOCKING);
-                }else if(pcm2 != null) {
-                    track.write(pcm2, 0, size, AudioTrack.WRITE_NON_BLOCKING);
+                }else if(pcmBytes != null) {
+                    track.write(pcmBytes, 0, size, AudioTrack.WRITE_NON_BLOCKING);
                 }
             }
         }
@@ -102,7 +102,7 @@ public class PCMToAacTool {
             return;
         }
         int inputBufferIndex;
-        // Only the short array is encoded; data passed only as pcm2 is played but never queued.
+        // Only the short array is encoded; data passed only as pcmBytes is played but never queued.
         if (pcm == null || size <= 0) {
 
             return;
@@ -150,7 +150,6 @@ public class PCMToAacTool {
         this.bitDepth = 16;
 
 
-        int sdk_int = Build.VERSION.SDK_INT;
         try {
             encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
             // 如果设置单声道，那么 channelCount = 1 ，如果双声道 channelCount = 2
@@ -159,7 +158,7 @@ public class PCMToAacTool {
             // maximum input size of 384000 bytes.
             int KEY_MAX_INPUT_SIZE = outputSampleRate * channelCount;
             format.setInteger(MediaFormat.KEY_BIT_RATE, (int) (KEY_MAX_INPUT_SIZE * 1.5));
-            if (sdk_int >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 format.setInteger(MediaFormat.KEY_PCM_ENCODING, AudioFormat.ENCODING_PCM_16BIT);
             }
             format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
@@ -188,17 +187,17 @@ public class PCMToAacTool {
                         break;
                     }
                 }
-                byte[] KEY_CSD = null;
+                byte[] csd0 = null;
                 // The rate index goes to bit 7 and the channel count to bit 3 of a 16-bit value,
                 // which is then split into two bytes. For 44100 Hz stereo, (4 << 7) | 0x1000 | (2
                 // << 3) = 0x1210. A rate missing from the table, or more than two channels, leaves
                 // csd-0 unset.
                 if ((sampleIndex != -1) && ((channelCount == 1) || (channelCount == 2))) {
                     int samplingFreq = sampleIndex << 7 | 0x1000 | channelCount << 3;
-                    KEY_CSD = new byte[]{(byte) ((samplingFreq & 0xFF00) >> 8), (byte) (samplingFreq & 0xFF)};
+                    csd0 = new byte[]{(byte) ((samplingFreq & 0xFF00) >> 8), (byte) (samplingFreq & 0xFF)};
                 }
-                if (KEY_CSD != null) {
-                    format.setByteBuffer("csd-0", ByteBuffer.wrap(KEY_CSD));// add csd-0
+                if (csd0 != null) {
+                    format.setByteBuffer("csd-0", ByteBuffer.wrap(csd0));// add csd-0
                 }
             }
 
@@ -228,7 +227,7 @@ public class PCMToAacTool {
                 // The track rate is the input rate scaled and then truncated, so 8000 stays 8000
                 // while 48000 becomes 48004. The minimum buffer is computed for outputSampleRate
                 // and multiplied by 8.
-                int sampleRate = (int) ((double) this.inputSampleRate * 1.0001); // 采样率乘了一个系数
+                int sampleRate = (int) (this.inputSampleRate * 1.0001); // 采样率乘了一个系数
                 // 定义声道
                 int channelConfig = (this.channelCount == 1) ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
                 int audioFormat = AudioFormat.ENCODING_PCM_16BIT;

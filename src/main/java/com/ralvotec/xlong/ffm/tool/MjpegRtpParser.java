@@ -44,14 +44,14 @@ public class MjpegRtpParser {
         byte typeSpecific = rtpPayload[0];
         int fragmentOffset = ((rtpPayload[1] & 0xFF) << 16) | ((rtpPayload[2] & 0xFF) << 8) | (rtpPayload[3] & 0xFF);
         int type = rtpPayload[4];
-        int q = rtpPayload[5];
-        int w = (rtpPayload[6] & 0xFF) * 8;
-        int h = (rtpPayload[7] & 0xFF) * 8;
+        int quality = rtpPayload[5];
+        int packetWidth = (rtpPayload[6] & 0xFF) * 8;
+        int packetHeight = (rtpPayload[7] & 0xFF) * 8;
 
         // 保存分辨率信息
-        if (this.width == 0 && w > 0) {
-            this.width = w;
-            this.height = h;
+        if (this.width == 0 && packetWidth > 0) {
+            this.width = packetWidth;
+            this.height = packetHeight;
         }
 
         byte[] jpegData = Arrays.copyOfRange(rtpPayload, 8, length > rtpPayload.length ? rtpPayload.length : length);
@@ -135,9 +135,9 @@ public class MjpegRtpParser {
     /**
      * 直接返回byte[]类型的解析结果
      */
-    public byte[] parseRtpPacket(byte[] packetData, int length, int offset, boolean m) {
+    public byte[] parseRtpPacket(byte[] packetData, int length, int offset, boolean isLast) {
         try {
-            return assembleFrame(packetData, length, offset, m);
+            return assembleFrame(packetData, length, offset, isLast);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

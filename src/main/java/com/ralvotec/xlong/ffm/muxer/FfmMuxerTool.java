@@ -106,7 +106,7 @@ public class FfmMuxerTool {
       // as no-ops.
       muxer = null;
       outputPath = path;
-      EasyMuxer2 mmmuxer = new EasyMuxer2();
+      EasyMuxer2 newMuxer = new EasyMuxer2();
       timeOffset = 0;
       recordState = 0;
 
@@ -138,13 +138,13 @@ public class FfmMuxerTool {
         // create result, aborts.
         if (mimeType.equals("video/avc")) {
           int iformat = 0;
-          if (mmmuxer.create(outputPath, iformat, videoWidth, videoHeight,
+          if (newMuxer.create(outputPath, iformat, videoWidth, videoHeight,
                   headerData, audioSampleRate, audioChannels) != 0) {
             return;
           }
         } else if (mimeType.equals("video/hevc")) {
           int iformat = 1;
-          if (mmmuxer.create(outputPath, iformat, videoWidth, videoHeight,
+          if (newMuxer.create(outputPath, iformat, videoWidth, videoHeight,
                   headerData, audioSampleRate, audioChannels) != 0) {
             return;
           }
@@ -156,7 +156,7 @@ public class FfmMuxerTool {
         return;
       }
       awaitingKeyFrame = true;
-      this.muxer = mmmuxer;
+      this.muxer = newMuxer;
     }
 
   }
@@ -169,8 +169,8 @@ public class FfmMuxerTool {
       outputPath = null;
       timeOffset = 0;
       recordState = 0;
-      final EasyMuxer2 mmmuxer = muxer;
-      if (mmmuxer != null) {
+      final EasyMuxer2 currentMuxer = muxer;
+      if (currentMuxer != null) {
         final ExecutorService exec = executor;
         if (exec != null) {
           // shutdown lets already queued tasks run but rejects new ones, and outputPath is already
@@ -179,7 +179,7 @@ public class FfmMuxerTool {
         }
         try {
           Thread.sleep(60L);
-          mmmuxer.close();
+          currentMuxer.close();
         } catch (Exception e) {
           e.printStackTrace();
         } finally {
@@ -192,18 +192,18 @@ public class FfmMuxerTool {
   }
 
   public synchronized void pumpPCMSample(final byte[] pcm, final int pcmLength, final long timestamp, final boolean useRelativeTime) {
-    final EasyMuxer2 mmmuxer = muxer;
-    if (isMp4Code && mmmuxer != null && recordState >= 0 && !TextUtils.isEmpty(outputPath)
+    final EasyMuxer2 currentMuxer = muxer;
+    if (isMp4Code && currentMuxer != null && recordState >= 0 && !TextUtils.isEmpty(outputPath)
             && !awaitingKeyFrame && pcm != null && pcm.length >= 60) {
       executor.execute(new Runnable() {
         @Override
         public void run() {
           // A negative timestamp becomes the wall clock; relative mode divides by 1000 and
           // subtracts timeOffset, e.g. 3000000 with offset 0 gives 3000.
-          final long m = timestamp < 0 ? System.currentTimeMillis() : timestamp;
-          final long ms = useRelativeTime ? Math.max(0, (m) / 1000 - timeOffset) : m;
+          final long frameTime = timestamp < 0 ? System.currentTimeMillis() : timestamp;
+          final long ms = useRelativeTime ? Math.max(0, (frameTime) / 1000 - timeOffset) : frameTime;
           if (!TextUtils.isEmpty(outputPath) && recordState >= 0 && !executor.isShutdown()) {
-            mmmuxer.writeFrame(1, pcm, 0, pcmLength, ms);
+            currentMuxer.writeFrame(1, pcm, 0, pcmLength, ms);
           }
         }
       });

@@ -61,11 +61,11 @@ public class FrameInfoQueue extends PriorityQueue<RtspFrameInfo> {
     public void clear() {
         lock.lock();
         try {
-            int c = super.size();
+            int removed = super.size();
             super.clear();
             // Wakes at most one notFull waiter per removed frame and stops when none are left;
             // clearing 3 frames with 5 waiters wakes 3.
-            for (int i = c; i > 0 && lock.hasWaiters(notFull); i--) {
+            for (int i = removed; i > 0 && lock.hasWaiters(notFull); i--) {
                 notFull.signal();
             }
         } catch (Exception e) {

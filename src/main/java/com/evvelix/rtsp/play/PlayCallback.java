@@ -12,5 +12,5 @@ public interface PlayCallback {
     String msg_Reconnect = "reconnect";
 
 
-    boolean palystate(int cmd,int[] stringArray, String msg);
+    boolean palystate(int cmd,int[] values, String msg);
 }

@@ -19,9 +19,9 @@ public interface PlayCallback {
      * 播放状态回调方法。
      *
      * @param type 回调类型
-     * @param l    整型数组（可选）
+     * @param values 整型数组（可选）
      * @param msg  回调消息
      * @param psw  字符串数组（可选）
      */
-    void palystate(int type, int[] l, String msg, String[] psw);
+    void palystate(int type, int[] values, String msg, String[] psw);
 }

@@ -19,17 +19,15 @@ public final class SurfaceTextureListenerAdapter implements TextureView.SurfaceT
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        TextureCallback textureCallback = this.callback;
-        if (textureCallback != null) {
-            textureCallback.recvData(true, false, false);
+        if (this.callback != null) {
+            this.callback.recvData(true, false, false);
         }
     }
 
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        TextureCallback textureCallback = this.callback;
-        if (textureCallback != null) {
-            textureCallback.recvData(false, true, false);
+        if (this.callback != null) {
+            this.callback.recvData(false, true, false);
         }
     }
 

@@ -171,7 +171,7 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
     }
 
     @Override
-    public final void onRtspVideoNalUnitReceived(byte[] data, int offset, int length, long presentationTime, int NALType) {
+    public final void onRtspVideoNalUnitReceived(byte[] data, int offset, int length, long presentationTime, int nalType) {
         // statFrameCount counts the first 120 NAL units. The first unit stamps the start time. At 30
         // units, the elapsed seconds can replace an fps of 31: 1.2 s gives 30, 0.5 s gives 60, and
         // 0.75 s leaves 31.
@@ -207,7 +207,7 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
             this.playTool.lastPacket.setFps(this.playTool.fps);
             this.playTool.lastPacket.setFlag(0);
             // NAL types 1 and 3 mark the packet with flag 1, and every other type sends flag 0.
-            if (NALType == 1 || NALType == 3) {
+            if (nalType == 1 || nalType == 3) {
                 this.playTool.lastPacket.setFlag(1);
             }
 

@@ -85,16 +85,13 @@ public class AACTools {
 
         bitDepth = 16;
 
-        int freq = sampleRate;
-        int channels = channel;
-
         try {
 
 
             // 音频编码的格式
             this.encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
 
-            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, freq, channels);
+            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, sampleRate, channel);
 
             // 比特率（比特率 = 采样率 * 采样位 * 声道数）
             format.setInteger(MediaFormat.KEY_BIT_RATE, 48 * 2000);

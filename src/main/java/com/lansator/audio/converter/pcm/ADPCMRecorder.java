@@ -46,16 +46,16 @@ public class ADPCMRecorder {
             // applied only from API 29 (Q).
             if (sdkversion >= Build.VERSION_CODES.O) {
 
-                AudioDeviceInfo tt = devTools.getDevFromType(true, AudioDeviceInfo.TYPE_USB_HEADSET);
+                AudioDeviceInfo device = devTools.getDevFromType(true, AudioDeviceInfo.TYPE_USB_HEADSET);
 
-                if(tt == null)
+                if(device == null)
                 {
-                    tt = devTools.getDevFromType(true, AudioDeviceInfo.TYPE_USB_DEVICE);
+                    device = devTools.getDevFromType(true, AudioDeviceInfo.TYPE_USB_DEVICE);
 
                 }
-                if(tt != null && sdkversion >= Build.VERSION_CODES.Q)
+                if(device != null && sdkversion >= Build.VERSION_CODES.Q)
                 {
-                    this.recorder.getAudioRecord().setPreferredDevice(tt);
+                    this.recorder.getAudioRecord().setPreferredDevice(device);
                 }
 
             }
@@ -64,49 +64,49 @@ public class ADPCMRecorder {
 
 
         // Any channel count other than 1 opens a stereo output.
-        int c = this.channels == 1? AudioFormat.CHANNEL_OUT_MONO:
+        int channelConfig = this.channels == 1? AudioFormat.CHANNEL_OUT_MONO:
                 AudioFormat.CHANNEL_OUT_STEREO;
 
-        int buf = 8 * AudioTrack.getMinBufferSize(this.sampleRate, c, AudioFormat.ENCODING_PCM_16BIT);
+        int bufferSize = 8 * AudioTrack.getMinBufferSize(this.sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
         // The track rate is raised by one part in ten thousand and then truncated: 44100 becomes
         // 44104, while 8000 stays 8000.
-        int tsr = (int) (this.sampleRate * 1.0001);
+        int trackSampleRate = (int) (this.sampleRate * 1.0001);
         this.audioTrack = new AudioTrack(
                 AudioManager.STREAM_MUSIC,
-                tsr,
-                c,
+                trackSampleRate,
+                channelConfig,
                 AudioFormat.ENCODING_PCM_16BIT,
-                buf,
+                bufferSize,
                 AudioTrack.MODE_STREAM);
 
         if(this.audioTrack != null)
         {
             // Wired headphones are preferred over a wired headset, and the preference is applied
             // only from API 28 (P), both before and after play().
-            AudioDeviceInfo tt = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
+            AudioDeviceInfo device = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
 
-            if(tt == null)
+            if(device == null)
             {
-                tt = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADSET);
+                device = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADSET);
 
             }
-            if(tt != null && sdkversion >= Build.VERSION_CODES.P)
+            if(device != null && sdkversion >= Build.VERSION_CODES.P)
             {
-                this.audioTrack.setPreferredDevice(tt);
+                this.audioTrack.setPreferredDevice(device);
             }
 
             if(this.audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING){
                 this.audioTrack.play();
-                tt = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
+                device = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADPHONES);
 
-                if(tt == null)
+                if(device == null)
                 {
-                    tt = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADSET);
+                    device = this.devTools.getDevFromType(false, AudioDeviceInfo.TYPE_WIRED_HEADSET);
 
                 }
-                if(tt != null && sdkversion >= Build.VERSION_CODES.P)
+                if(device != null && sdkversion >= Build.VERSION_CODES.P)
                 {
-                    this.audioTrack.setPreferredDevice(tt);
+                    this.audioTrack.setPreferredDevice(device);
                 }
             }
         }

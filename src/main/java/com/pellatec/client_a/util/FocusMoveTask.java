@@ -102,9 +102,8 @@ public final class FocusMoveTask implements Runnable {
             }
             // The first reply gates everything after it. An empty or null reply leaves the device
             // unchanged and sends no move.
-            String mStr = HttpUtil.postRequest(device.getImageUrl(), postString);
-            String str = mStr;
-            if (!TextUtils.isEmpty(str)) {
+            String reply = HttpUtil.postRequest(device.getImageUrl(), postString);
+            if (!TextUtils.isEmpty(reply)) {
                 if (device.getImageSetting() != null && device.getImageSetting().getFocus() != null) {
                     // Caches the new mode on the device's stored focus settings, so later reads of
                     // that object see it without another query.
@@ -126,7 +125,7 @@ public final class FocusMoveTask implements Runnable {
                         // earlier timer.
                         sdk.handler.removeMessages(1);
                         postString = OnvifUtils.getPostString("setImagingFocusMove.xml", context, device, true, token, speed + "");
-                        str = HttpUtil.postRequest(device.getImageUrl(), postString);
+                        reply = HttpUtil.postRequest(device.getImageUrl(), postString);
                         // With autoStop, builds a device copy carrying the credentials and the
                         // token as uuid, then queues an empty code-1 message delayed by
                         // sdk.getStopFocusTime() milliseconds.
@@ -179,14 +178,14 @@ public final class FocusMoveTask implements Runnable {
                             relPosition = relFocusSpeed * relPosition;
                         }
                         postString = OnvifUtils.getPostString("setImagingFocusMoveRel.xml", context, device, true, token, relSpeed + "", relPosition + "");
-                        str = HttpUtil.postRequest(device.getImageUrl(), postString);
+                        reply = HttpUtil.postRequest(device.getImageUrl(), postString);
                     }
                 }
             }
-            // postString and str hold the last request sent and its reply, so the log shows the
+            // postString and reply hold the last request sent and its reply, so the log shows the
             // move whenever one was made.
             LogClientUtils.d("DevDebug", "setImagingFocus   postString= " + postString + " \nurl " + device.getImageUrl());
-            LogClientUtils.d("DevDebug", "setImagingFocus rest= " + str);
+            LogClientUtils.d("DevDebug", "setImagingFocus rest= " + reply);
         } catch (Exception e) {
             LogClientUtils.printErro(e);
         }

@@ -204,22 +204,22 @@ public class VSPTool {
      */
     public static String getNonce(int length) {
         Random random = new Random();
-        String str = "";
+        String nonce = "";
         for (int i = 0; i < length; i++) {
-            str = str + "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(random.nextInt(62));
+            nonce = nonce + "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(random.nextInt(62));
         }
-        return str;
+        return nonce;
     }
 
     /**
      * Runs "ping -w 3 <host>" and blocks until it exits. It returns true only for exit code 0; any
      * exception, including interruption, gives false.
      */
-    public static boolean pingIp(String str) {
+    public static boolean pingIp(String host) {
         Process process = null;
         try {
             Runtime runtime = Runtime.getRuntime();
-            process = runtime.exec(new String[]{"ping", "-w", "3", str});
+            process = runtime.exec(new String[]{"ping", "-w", "3", host});
             return process.waitFor() == 0;
         } catch (Exception e) {
             e.printStackTrace();

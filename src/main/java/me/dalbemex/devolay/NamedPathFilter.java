@@ -17,7 +17,7 @@ public final class NamedPathFilter implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return Devolay.matchesPath(this.directory, this.fileName, (Path) obj);
+    public final boolean test(Object path) {
+        return Devolay.matchesPath(this.directory, this.fileName, (Path) path);
     }
 }

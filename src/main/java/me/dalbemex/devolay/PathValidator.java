@@ -8,7 +8,7 @@ import java.util.function.Predicate;
 
 public final class PathValidator implements Predicate {
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return Devolay.isValidPath((Path) obj);
+    public final boolean test(Object path) {
+        return Devolay.isValidPath((Path) path);
     }
 }

@@ -322,10 +322,10 @@ public class FindDevicesTool {
                 LogClientUtils.d("Debug", "sendPacket start time " + sendPacket + " startSegment " + startSegment + " endSegment " + endSegment);
                 for (int j = 0; j < reSend; j++) {
                     for (int k = startSegment; k <= endSegment; k++) {
-                        String str = subnet + k + ".";
+                        String segmentPrefix = subnet + k + ".";
                         // Skips the whole segment that the local address belongs to, matched by
                         // text prefix.
-                        if (hostAddress.startsWith(str)) {
+                        if (hostAddress.startsWith(segmentPrefix)) {
                             continue;
                         }
                         int i = 1;

@@ -17,11 +17,11 @@ public final class InputContentInfoWrapper implements InputContent {
 	}
 
 	/**
-	 * obj must be an InputContentInfo or the cast throws ClassCastException; a null obj is
+	 * info must be an InputContentInfo or the cast throws ClassCastException; a null info is
 	 * accepted but fails on the first forwarded call.
 	 */
-	public InputContentInfoWrapper(final Object obj) {
-		info = (InputContentInfo) obj;
+	public InputContentInfoWrapper(final Object info) {
+		this.info = (InputContentInfo) info;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public final class DelayedTask implements Runnable {
 	public final Object target;
 	public int arg;
 	public int kind;
-	public DelayedTask(int arg, int kind, Object obj) {
+	public DelayedTask(int arg, int kind, Object target) {
 		this.kind = kind;
-		target = obj;
+		this.target = target;
 		this.arg = arg;
 	}
 

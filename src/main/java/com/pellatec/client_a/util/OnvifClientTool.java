@@ -375,14 +375,14 @@ public class OnvifClientTool {
         onvifSdk.setDevicePTZ(context, myDevice, type);
     }
 
-    public void stopPTZ(boolean x, boolean z) {
+    public void stopPTZ(boolean isPanTilt, boolean isZoom) {
         if (myDevice == null) {
             return;
         }
         if (!deviceReady) {
             return;
         }
-        onvifSdk.stopDevicePTZ(context,myDevice, x,z);
+        onvifSdk.stopDevicePTZ(context,myDevice, isPanTilt,isZoom);
     }
 
     public void setPTZConfiguration(int mPress, int zPress) {

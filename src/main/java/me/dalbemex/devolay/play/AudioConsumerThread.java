@@ -25,10 +25,10 @@ public final class AudioConsumerThread extends Thread
 {
     public final NDIPlayerClient client;
 
-    public AudioConsumerThread(NDIPlayerClient c)
+    public AudioConsumerThread(NDIPlayerClient client)
     {
         super("AUDIO_CONSUMER");
-        client = c;
+        this.client = client;
     }
 
     @Override

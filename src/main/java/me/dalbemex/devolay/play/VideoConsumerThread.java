@@ -26,10 +26,10 @@ public final class VideoConsumerThread extends Thread
      */
     public final NDIPlayerClient client;
 
-    public VideoConsumerThread(NDIPlayerClient c)
+    public VideoConsumerThread(NDIPlayerClient client)
     {
         super("VIDEO_CONSUMER");
-        client = c;
+        this.client = client;
     }
 
     @Override

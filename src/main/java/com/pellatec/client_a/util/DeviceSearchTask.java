@@ -20,11 +20,9 @@ public final class DeviceSearchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        OnvifClientTool onvifClientTool = this.tool;
-        onvifClientTool.findDevicesTool = new FindDevicesTool();
+        this.tool.findDevicesTool = new FindDevicesTool();
         try {
-            OnvifClientTool clientTool = this.tool;
-            clientTool.findDevicesTool.discoverWsDevicesAsUrls("", "", clientTool.context);
+            this.tool.findDevicesTool.discoverWsDevicesAsUrls("", "", this.tool.context);
             List<ONVDevice> deviceList = this.tool.findDevicesTool.getDeviceList();
             if (deviceList != null && deviceList.size() > 0) {
                 LogClientUtils.d("searchDHipc device size " + deviceList.size());

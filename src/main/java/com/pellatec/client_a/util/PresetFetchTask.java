@@ -18,15 +18,13 @@ public final class PresetFetchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        OnvifClientTool onvifClientTool = this.tool;
-        ArrayList devicePresets = onvifClientTool.onvifSdk.getDevicePresets(onvifClientTool.context, onvifClientTool.myDevice, -1);
+        ArrayList devicePresets = this.tool.onvifSdk.getDevicePresets(this.tool.context, this.tool.myDevice, -1);
         if (devicePresets != null && !devicePresets.isEmpty()) {
             LogClientUtils.d("DevDebug", "getPrsets 01 list size " + devicePresets.size() + "\n presetBeans= " + new Gson().toJson(devicePresets));
         } else {
             LogClientUtils.d("DevDebug", "getPrsets 01 is null");
         }
         this.tool.myDevice.setPresetBeanList(devicePresets);
-        OnvifClientTool clientTool = this.tool;
-        clientTool.requestResult("getPresets", true, clientTool.myDevice, "");
+        this.tool.requestResult("getPresets", true, this.tool.myDevice, "");
     }
 }

@@ -29,15 +29,14 @@ public final class DiscoveryFinisher implements Runnable {
         // A read-only view, not a copy: services resolved after this point can still appear during
         // iteration, and the concurrent map's iterator does not throw on such changes.
         Map<String, NsdServiceInfo> snapshot = Collections.unmodifiableMap(discoverer.devices);
-        NdiDiscoverer thisRef = discoverer;
 
         // 停止发现
         try {
-            thisRef.nsdManager.stopServiceDiscovery(thisRef.listener);
+            discoverer.nsdManager.stopServiceDiscovery(discoverer.listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        thisRef.listener = null;
+        discoverer.listener = null;
         NdiDiscoverer.discovering = false;
         ArrayList<NDIDevice> result = new ArrayList<>();
         for (Map.Entry<String, NsdServiceInfo> entry : snapshot.entrySet()) {
@@ -97,8 +96,8 @@ public final class DiscoveryFinisher implements Runnable {
         }
 
         // 执行最终回调
-        if (thisRef.callback != null) {
-            thisRef.callback.onDiscoveryFinish(result);
+        if (discoverer.callback != null) {
+            discoverer.callback.onDiscoveryFinish(result);
         }
     }
 }

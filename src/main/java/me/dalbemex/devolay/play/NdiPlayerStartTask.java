@@ -21,10 +21,9 @@ public final class NdiPlayerStartTask implements Runnable {
     public final void run() {
         this.player.started = true;
         // An interrupted sleep is only printed; startup carries on.
-        int millis = this.sleepMillis;
-        if (millis > 0) {
+        if (this.sleepMillis > 0) {
             try {
-                Thread.sleep(millis);
+                Thread.sleep(this.sleepMillis);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -42,19 +42,19 @@ public class OnvifClientTool {
     }
 
     //判断一切是否就绪
-    public final void requestResult(String cmd, boolean needDeviceReady, ONVDevice a, String message) {
+    public final void requestResult(String cmd, boolean needDeviceReady, ONVDevice device, String message) {
         if (callBack == null || myDevice == null || (needDeviceReady && !deviceReady)) {
             return;
         }
-        String[] m = new String[3];
+        String[] results = new String[3];
         if (!TextUtils.isEmpty(message))
-            m[0] = message;
-        m[1] = myDevice.getIpAddress();
+            results[0] = message;
+        results[1] = myDevice.getIpAddress();
 
-        if (a == null) {
-            callBack.requestResult(cmd, needDeviceReady, myDevice, m);
+        if (device == null) {
+            callBack.requestResult(cmd, needDeviceReady, myDevice, results);
         } else {
-            callBack.requestResult(cmd, needDeviceReady, a, m);
+            callBack.requestResult(cmd, needDeviceReady, device, results);
         }
     }
 
@@ -582,8 +582,8 @@ public class OnvifClientTool {
                 deviceReady = true;
                 return 2;
             } else {
-                String[] c = getOnvifSdk().getDeviceInfoLine(context,myDevice);
-                if (c[0].equals("true"))
+                String[] deviceInfo = getOnvifSdk().getDeviceInfoLine(context,myDevice);
+                if (deviceInfo[0].equals("true"))
                     deviceReady = true;
                 return 1;
             }

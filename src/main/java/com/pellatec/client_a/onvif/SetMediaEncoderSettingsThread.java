@@ -79,13 +79,13 @@ public class SetMediaEncoderSettingsThread {
                 // A reply counts as success only if it is non-empty and contains the
                 // SetVideoEncoderConfigurationResponse element name; the raw reply is passed back
                 // as the result code.
-                boolean b = !TextUtils.isEmpty(rest);
-                if (b) {
+                boolean success = !TextUtils.isEmpty(rest);
+                if (success) {
                     if (!rest.contains("SetVideoEncoderConfigurationResponse")) {
-                        b = false;
+                        success = false;
                     }
                 }
-                callBack.setImagingSettingsThreadResult(b, device, rest);
+                callBack.setImagingSettingsThreadResult(success, device, rest);
                 return;
             }
         } catch (Exception e) {

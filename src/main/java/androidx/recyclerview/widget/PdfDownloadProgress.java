@@ -22,16 +22,16 @@ public final class PdfDownloadProgress implements CallBackDailog {
     }
 
     @Override
-    public void callbackMsg(long msg, String id) {
+    public void callbackMsg(long progress, String text) {
         activity.runOnUiThread(() -> {
-            if (msg == 101) {
+            if (progress == 101) {
                 activity.dismissProgressDialog();
                 activity.showPdf(file);
-            } else if (msg < 0) {
+            } else if (progress < 0) {
                 activity.dismissProgressDialog();
-                Tools.showToast(id);
+                Tools.showToast(text);
             } else if (activity.progressDialog != null) {
-                activity.progressDialog.setMessage(msg + "% " + id);
+                activity.progressDialog.setMessage(progress + "% " + text);
             }
         });
     }

@@ -75,11 +75,11 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
                 mime = "H265";
             }
             if (sdpInfo.videoTrack.Width > 0) {
-                // retryCount and reconnectCount hold the picture width and height, which the video
+                // videoWidth and videoHeight hold the picture width and height, which the video
                 // packets send as their size. Both are updated only when the SDP gives a positive
                 // width.
-                this.playTool.retryCount = sdpInfo.videoTrack.Width;
-                this.playTool.reconnectCount = sdpInfo.videoTrack.Hight;
+                this.playTool.videoWidth = sdpInfo.videoTrack.Width;
+                this.playTool.videoHeight = sdpInfo.videoTrack.Hight;
             }
 
             // Without an SDP frame rate, fps keeps its earlier value, so the estimate in
@@ -202,8 +202,8 @@ public final class RtspPlayListener implements RtspClient.RtspClientListener {
             // codec, size and fps set on connect.
             this.playTool.lastPacket = new PacketInfo();
             this.playTool.lastPacket.setCodetype(this.playTool.codecType);
-            this.playTool.lastPacket.setVideoWidth(this.playTool.retryCount);
-            this.playTool.lastPacket.setVideoHeight(this.playTool.reconnectCount);
+            this.playTool.lastPacket.setVideoWidth(this.playTool.videoWidth);
+            this.playTool.lastPacket.setVideoHeight(this.playTool.videoHeight);
             this.playTool.lastPacket.setFps(this.playTool.fps);
             this.playTool.lastPacket.setFlag(0);
             // NAL types 1 and 3 mark the packet with flag 1, and every other type sends flag 0.

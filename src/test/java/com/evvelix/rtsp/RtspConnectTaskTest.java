@@ -33,8 +33,8 @@ public class RtspConnectTaskTest {
             new RtspConnectTask(tool, "admin", "secret", server.url()).run();
 
             assertEquals(264, tool.codecType);
-            assertEquals(1280, tool.retryCount);
-            assertEquals(720, tool.reconnectCount);
+            assertEquals(1280, tool.videoWidth);
+            assertEquals(720, tool.videoHeight);
             assertEquals(25, tool.fps);
             assertEquals(0, tool.audioTrack.audioCodec);
             assertEquals(16000, tool.audioTrack.sampleRateHz);

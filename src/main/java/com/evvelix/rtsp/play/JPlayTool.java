@@ -49,8 +49,8 @@ public class JPlayTool {
      */
     public final PlayHandler handler = new PlayHandler(this, Looper.getMainLooper());
     public int codecType = 264;
-    public int retryCount = 0;
-    public int reconnectCount = 0;
+    public int videoWidth = 0;
+    public int videoHeight = 0;
     public int fps = 31;
     public long statStartTime = 0L;
     public long statFrameCount = 0L;

@@ -63,8 +63,8 @@ public final class ProtocolSelectListener implements View.OnClickListener{
                 this.popup.dismiss();
                 this.dialog.refreshFields(true);
                 break;
-            // The UART branches change only the protocol text. Layout visibility stays as the last
-            // network choice left it.
+            // The UART branches change only the protocol text; refreshFields sets the rows for a
+            // serial protocol.
             case 2:
                 DialogAddDevice.setEditText(dialog,Constant.protocolUARTs[0],protocolText);
                 this.popup.dismiss();

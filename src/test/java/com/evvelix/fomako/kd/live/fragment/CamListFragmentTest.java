@@ -2,8 +2,10 @@ package com.evvelix.fomako.kd.live.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -109,6 +111,36 @@ public class CamListFragmentTest {
         CameraBean camera = stored();
         assertEquals(1, camera.getViscaType());
         assertTrue(camera.isViscaSony());
+    }
+
+    @Test
+    public void aTransportPickedAndCancelledLeavesTheCameraAsItsLabelReads() {
+        open(Constant.protocolNet[0]);
+        row().findViewById(R.id.editimg).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.viscatypeimg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item1).performClick();
+        editor.findViewById(R.id.dialog_cancel_button).performClick();
+
+        // UDP(standard): the camera in the list is not a Sony one
+        CameraBean camera = (CameraBean) fragment.cameraBeans.get(0);
+        assertEquals(2, camera.getViscaType());
+        assertFalse(camera.isViscaSony());
+    }
+
+    @Test
+    public void aSerialProtocolChosenAfterViscaOverIpShowsItsAddressRow() {
+        open(null);
+        fragment.clickManualSearch();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        View protocol = editor.findViewById(R.id.manual_protocol);
+        protocol.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.visca_ip_tv).performClick();
+        protocol.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.visca_tv).performClick();
+
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.onvif_port_layout).getVisibility());
+        assertEquals("1", ((EditText) editor.findViewById(R.id.manual_port)).getText().toString());
     }
 
     @Test

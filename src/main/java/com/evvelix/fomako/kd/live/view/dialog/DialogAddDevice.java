@@ -238,6 +238,7 @@ public class DialogAddDevice {
                 usernameInput.setEnabled(false);
 
                 tcpLayout.setVisibility(View.GONE);
+                onvifPortLayout.setVisibility(View.VISIBLE);
                 rtspUrlLayout.setVisibility(View.VISIBLE);
                 rtspSubLayout.setVisibility(View.VISIBLE);
                 // A protocol change writes defaults: address 1, baud rate 9600 and port name
@@ -357,11 +358,11 @@ public class DialogAddDevice {
                                 if (btnok && visctype != -1) {
                                     if (sonyOrupd.equals(Constant.protocolSONYVISCA[0]) && isViscaSony) {
                                         transTypeTextView.setText(Constant.protocolNetVisca[0]);
-                                        cameraBean.setViscaSony(true);
+                                        cameraBean.setViscaSony(false);
                                         cameraBean.setViscaType(2);
                                     } else if (sonyOrupd.equals(Constant.protocolSONYVISCA[0]) && !isViscaSony) {
                                         transTypeTextView.setText(Constant.protocolNetVisca[2]);
-                                        cameraBean.setViscaSony(false);
+                                        cameraBean.setViscaSony(true);
                                         cameraBean.setViscaType(2);
                                     } else if (sonyOrupd.equals(Constant.protocolSONYVISCA[1]) && isViscaSony) {
                                         transTypeTextView.setText(Constant.protocolNetVisca[1]);

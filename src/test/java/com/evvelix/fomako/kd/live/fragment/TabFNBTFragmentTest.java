@@ -1,6 +1,7 @@
 package com.evvelix.fomako.kd.live.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -43,5 +44,21 @@ public class TabFNBTFragmentTest {
         TabFNBTFragment reopened = open(activity);
         assertEquals("Wiper", reopened.binding.fbt3.getText().toString());
         assertEquals("8101043F0200FF", reopened.fnConfigs.get(2).getF1Hex());
+    }
+
+    @Test
+    public void aRefusedCommandLeavesTheKeyAsItWas() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabFNBTFragment fragment = open(activity);
+
+        fragment.binding.fbt3.performLongClick();
+        fragment.fnDialog.f1NameEdit.setText("Lamp");
+        fragment.fnDialog.f1CmdEdit.setText("810");
+        fragment.fnDialog.findViewById(R.id.bt_submit).performClick();
+        fragment.fnDialog.findViewById(R.id.bt_cancel).performClick();
+
+        // an odd number of digits is refused
+        assertEquals("F3", fragment.fnConfigs.get(2).getF1Name());
+        assertNull(fragment.fnConfigs.get(2).getF1Hex());
     }
 }

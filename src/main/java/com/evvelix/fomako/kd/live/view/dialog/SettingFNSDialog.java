@@ -110,33 +110,31 @@ public class SettingFNSDialog extends Dialog implements View.OnClickListener {
                 if (config == null) {
                     config = new FNConfig();
                 }
-                if (!TextUtils.isEmpty(f1NameEdit.getText()))
-                    config.setF1Name(f1NameEdit.getText().toString());
-                else
-                    config.setF1Name("");
+                String f1Hex = "";
                 try {
                     if (!TextUtils.isEmpty(f1CmdEdit.getText())) {
-                        config.setF1Hex(f1CmdEdit.getText().toString());
                         // Hyphens are removed as well as spaces, and a leading "0x" or "0X", so
                         // "0xA1-B2" and "A1 B2" both store "A1B2", and that stored value is what
                         // getHexError checks.
-                        config.setF1Hex((config.getF1Hex().replace(" ", "").replace(
-                                "-", "").replaceFirst("^0[xX]", "")));
-                        String result = getHexError(config.getF1Hex());
-                        // On an error the dialog stays open, but the name and command are already
-                        // written into the shared config.
+                        f1Hex = f1CmdEdit.getText().toString().replace(" ", "").replace(
+                                "-", "").replaceFirst("^0[xX]", "");
+                        String result = getHexError(f1Hex);
+                        // On an error the dialog stays open and the shared config is unchanged.
                         if (!TextUtils.isEmpty(result)) {
                             Tools.showToast(result);
                             return;
                         }
-                    } else {
-                        config.setF1Hex("");
                     }
 
                 } catch (IllegalArgumentException e) {
                     Tools.showToast(e.getMessage());
                     return;
                 }
+                if (!TextUtils.isEmpty(f1NameEdit.getText()))
+                    config.setF1Name(f1NameEdit.getText().toString());
+                else
+                    config.setF1Name("");
+                config.setF1Hex(f1Hex);
                 // The listener receives the same object that was passed to the constructor, not a
                 // copy.
                 listener.onClickSubmit(config);

@@ -52,6 +52,14 @@ public class AudioRtpParser implements AutoCloseable {
         int payloadLen = rtpHeader.payloadSize;
         int copyLen = 0;
 
+        // 不带 marker 的包（多数音频流）在缓冲将满时先交出已收的数据
+        if (writeOffset + payloadLen > buffer.size()) {
+            byte[] ret = buffer.getByteArray(0, writeOffset);
+            buffer.write(0, payload, 0, payloadLen);
+            writeOffset = payloadLen;
+            lastSequenceNumber = rtpHeader.sequenceNumber;
+            return ret;
+        }
         if(rtpHeader.marker == 1){
             if(lastSequenceNumber != rtpHeader.sequenceNumber){
                 buffer.write(writeOffset, payload, 0, payloadLen);

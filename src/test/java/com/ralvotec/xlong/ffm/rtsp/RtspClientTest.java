@@ -154,6 +154,21 @@ public class RtspClientTest {
     }
 
     @Test
+    public void handsOnAudioWithoutMarkerBitsBeforeItsBufferFills() throws Exception {
+        byte[] frame = new byte[160];
+        for (int seq = 1; seq <= 26; seq++) {
+            Arrays.fill(frame, (byte) seq);
+            server.packets.add(TestRtspServer.rtp(97, false, seq, seq * 160L, 0, frame, 0));
+        }
+        client(null, null, false).execute();
+
+        // 25 frames fill 4000 of the 4096 bytes; the 26th hands them on
+        assertEquals(Arrays.asList("connecting", "connected", "audio", "disconnecting", "disconnected"), events);
+        assertEquals(4000, audioSample.length);
+        assertEquals(25, audioSample[3999]);
+    }
+
+    @Test
     public void receivesRtpOverUdp() throws Exception {
         server.packets.add(TestRtspServer.rtp(97, true, 3, 48000, 0, AAC, 0));
         RtspClient client = client(null, null, false);

@@ -34,7 +34,7 @@ public class H265DeCodePlay {
     }
 
     /** The units after the parameter sets, in file order. */
-    public static final List<Frame> frames = new ArrayList<>();
+    public final List<Frame> frames = new ArrayList<>();
 
     public final int MediaCodecWidth;
     public final int MediaCodecHeight;

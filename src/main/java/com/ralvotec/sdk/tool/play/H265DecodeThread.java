@@ -1,7 +1,7 @@
 /*
  * Plays a preloaded list of H.265 frames through a MediaCodec decoder that renders onto the given
  * Surface, and reports progress to the player's handler. run() reads the VPS/SPS/PPS header from
- * the player, then configures and starts the decoder. It then feeds H265DeCodePlay.frames one at a
+ * the player, then configures and starts the decoder. It then feeds player.frames one at a
  * time, drains at most one output per input, and sleeps between renders to pace playback. The
  * player's isRun, isPause and PlaySpeed fields are read on every pass, so changing them from
  * another thread stops, pauses or speeds up playback.
@@ -68,21 +68,21 @@ public final class H265DecodeThread extends Thread {
     // short clips wait longer, e.g. 500 frames gives 10, so the grab happens at count 53, where
     // round(10.6) = 11.
     int update_freq;
-    if (H265DeCodePlay.frames.size() < 1000) {
+    if (player.frames.size() < 1000) {
       update_freq = 10;
-    } else if (H265DeCodePlay.frames.size() < 1800) {
+    } else if (player.frames.size() < 1800) {
       update_freq = 5;
     } else {
       update_freq = 1;
     }
     int progress_last = -1;
     int count = 0;
-    while (player.isRun && count < H265DeCodePlay.frames.size()) {
+    while (player.isRun && count < player.frames.size()) {
       // While paused, the loop repeats without advancing count until isPause clears or isRun goes
       // false.
       if (player.isPause) continue;
       // Rounded share of frames already queued, e.g. count 250 of 1000 gives 25.
-      int progress = (int) (Math.round(((double) count / H265DeCodePlay.frames.size()) * 100));
+      int progress = (int) (Math.round(((double) count / player.frames.size()) * 100));
       LogUtils.d(StringHelper.concat("H265 PLAY progress %", progress));
       // Message 7 carries the percentage in arg1 and is sent only when that value changes; arg2 =
       // 1 marks the one pass that fills getBitmap, which happens once because getBitmap must still
@@ -100,9 +100,9 @@ public final class H265DecodeThread extends Thread {
         player.mhandler.sendMessage(message);
       }
       progress_last = progress;
-      int len = H265DeCodePlay.frames.get(count).bytes.length;
+      int len = player.frames.get(count).bytes.length;
       byte[] len_bytes = new byte[len];
-      System.arraycopy(H265DeCodePlay.frames.get(count).bytes, 0, len_bytes, 0, H265DeCodePlay.frames.get(count).bytes.length);
+      System.arraycopy(player.frames.get(count).bytes, 0, len_bytes, 0, player.frames.get(count).bytes.length);
       int inputBufferIndex = -1;
       try {
         // Spin until the decoder hands out a free input buffer, rendering any ready output

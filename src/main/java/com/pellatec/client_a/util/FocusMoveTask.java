@@ -119,15 +119,15 @@ public final class FocusMoveTask implements Runnable {
                                 sdk.handlerThread = new HandlerThread("ONVHandlerThread");
                                 sdk.handlerThread.start();
                             }
-                            sdk.handler = new StopFocusHandler(sdk, sdk.handlerThread.getLooper());
+                            sdk.handler = new StopFocusHandler(sdk, sdk.handlerThread.getLooper(), context);
                         }
                         // Clears any pending code-1 stop so that a new move is not cut short by an
                         // earlier timer.
                         sdk.handler.removeMessages(1);
                         postString = OnvifUtils.getPostString("setImagingFocusMove.xml", context, device, true, token, speed + "");
                         reply = HttpUtil.postRequest(device.getImageUrl(), postString);
-                        // With autoStop, builds a device copy carrying the credentials and the
-                        // token as uuid, then queues an empty code-1 message delayed by
+                        // With autoStop, builds a device copy carrying the credentials, the imaging
+                        // URL and the token as uuid, then queues it in a code-1 message delayed by
                         // sdk.getStopFocusTime() milliseconds.
                         if (autoStop) {
                             Message message = new Message();
@@ -136,8 +136,9 @@ public final class FocusMoveTask implements Runnable {
                             stopDevice.setUserName(device.getUserName());
                             stopDevice.setPsw(device.getPsw());
                             stopDevice.setUuid(token);
+                            stopDevice.setImageUrl(device.getImageUrl());
                             message.obj = stopDevice;
-                            sdk.handler.sendEmptyMessageDelayed(1, sdk.getStopFocusTime());
+                            sdk.handler.sendMessageDelayed(message, sdk.getStopFocusTime());
                         }
                     } else {
                         // Relative move: without reported FocusRelative options, both speed and

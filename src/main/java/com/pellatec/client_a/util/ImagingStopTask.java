@@ -1,8 +1,10 @@
 /*
- * Background Runnable that builds an imaging-stop request from setImagingStop.xml for the given
- * token and device, passing a null context. An IOException raised while building is logged.
+ * Background Runnable that posts an imaging-stop request from setImagingStop.xml for the given
+ * token to the device's imaging URL. An IOException raised while building or posting is logged.
  */
 package com.pellatec.client_a.util;
+
+import android.content.Context;
 
 import com.pellatec.client_a.onvif.OnvifUtils;
 import com.pellatec.client_a.onvifBean.ONVDevice;
@@ -14,15 +16,18 @@ public final class ImagingStopTask implements Runnable {
 
     public final String token;
 
-    public ImagingStopTask(String token, ONVDevice device) {
+    public final Context context;
+
+    public ImagingStopTask(String token, ONVDevice device, Context context) {
         this.device = device;
         this.token = token;
+        this.context = context;
     }
 
     @Override
     public final void run() {
         try {
-            OnvifUtils.getPostString("setImagingStop.xml", null, device, true, token);
+            HttpUtil.postRequest(device.getImageUrl(), OnvifUtils.getPostString("setImagingStop.xml", context, device, true, token));
         } catch (IOException e) {
             LogClientUtils.printErro(e);
         }

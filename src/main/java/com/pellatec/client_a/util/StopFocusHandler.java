@@ -5,6 +5,7 @@
  */
 package com.pellatec.client_a.util;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -14,9 +15,12 @@ import com.pellatec.client_a.onvifBean.ONVDevice;
 public final class StopFocusHandler extends Handler {
     public final OnvifSdk sdk;
 
-    public StopFocusHandler(OnvifSdk onvifSdk, Looper looper) {
+    public final Context context;
+
+    public StopFocusHandler(OnvifSdk onvifSdk, Looper looper, Context context) {
         super(looper);
         sdk = onvifSdk;
+        this.context = context;
     }
 
     @Override
@@ -26,7 +30,7 @@ public final class StopFocusHandler extends Handler {
             if (object instanceof ONVDevice) {
                 ONVDevice device = (ONVDevice) object;
                 String token = device.getUuid();
-                sdk.mediaExecutor.execute(new ImagingStopTask(token, device));
+                sdk.mediaExecutor.execute(new ImagingStopTask(token, device, context));
             }
         }
     }

@@ -185,7 +185,7 @@ public class OkhttpTool {
 
 
     /**
-     * 取不到IMEI时返回getDeviceIMEI的结果，取到时返回空字符串
+     * 取到IMEI时返回IMEI，取不到时返回getDeviceIMEI的结果
      */
     @SuppressLint("MissingPermission")
     @Deprecated
@@ -210,7 +210,7 @@ public class OkhttpTool {
         if (TextUtils.isEmpty(deviceId)) {
             return getDeviceIMEI(context);
         }
-        return "";
+        return deviceId;
     }
 
 

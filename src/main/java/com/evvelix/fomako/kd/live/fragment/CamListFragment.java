@@ -203,12 +203,7 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
                 if (cameraBeans != null) {
                     boolean find = false;
                     if (cameraBeans != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !cameraBeans.isEmpty()) {
-                        for (int i = 0; i < cameraBeans.size(); i++) {
-                            if (((CameraBean) cameraBeans.get(i)).getSlotID() > 5) {
-                                find = true;
-                                break;
-                            }
-                        }
+                        find = hasSlotAboveFive();
                     }
                     if (find) {
                         cameraBeans.sort(Comparator.comparingInt(CameraBean::getSlotID));
@@ -394,22 +389,25 @@ public class CamListFragment extends BaseFragment implements View.OnClickListene
 
         if (cameraBeans != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (!cameraBeans.isEmpty()) {
-                boolean find = false;
                 // Sorting happens only when some camera's slot is above 5, for example after
                 // the 1000000-based renumbering; otherwise the database order is kept.
-                for (int i = 0; i < cameraBeans.size(); i++) {
-                    if (((CameraBean) cameraBeans.get(i)).getSlotID() > 5) {
-                        find = true;
-                        break;
-                    }
-                }
-                if (find) {
+                if (hasSlotAboveFive()) {
                     cameraBeans.sort(Comparator.comparingInt(CameraBean::getSlotID));
                 }
             }
         }
 
         cameraAdapter.resetListData(cameraBeans);
+    }
+
+    /** True when some loaded camera has a slot above 5. */
+    private boolean hasSlotAboveFive() {
+        for (int i = 0; i < cameraBeans.size(); i++) {
+            if (((CameraBean) cameraBeans.get(i)).getSlotID() > 5) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void searchOnvifDevices(String ipStart, String ipEnd) {

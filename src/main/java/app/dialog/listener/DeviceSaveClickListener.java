@@ -145,10 +145,6 @@ public final class DeviceSaveClickListener implements View.OnClickListener{
                 this.dialog.cameraBean.setUARTAddr(onvifPort);
                 this.dialog.cameraBean.setUARTCom(userName);
             } else {
-                if (!NetUtil.ipCheck(ip)) {
-                    Tools.showToast(R.string.IP_format_error);
-                    return;
-                }
                 DialogAddDevice.setViscaType(this.dialog, this.dialog.cameraBean);
             }
 

@@ -864,28 +864,34 @@ public class OnvifSdk {
                 // max_Gain at 100, MinGain 20 is accepted but 120 is ignored, and no out-of-range
                 // code is returned.
                 if (imageSetFlag == ExposureItem.MinIris) {
-                    if (autoBound(manualParams, min_IRIS, autoAdd) <= max_IRIS) {
-                        min_IRIS = autoBound(manualParams, min_IRIS, autoAdd);
+                    double bound = autoBound(manualParams, min_IRIS, autoAdd);
+                    if (bound <= max_IRIS) {
+                        min_IRIS = bound;
                     }
                 } else if (imageSetFlag == ExposureItem.MaxIris) {
-                    if(autoBound(manualParams, max_IRIS, autoAdd) >= min_IRIS) {
-                        max_IRIS = autoBound(manualParams, max_IRIS, autoAdd);
+                    double bound = autoBound(manualParams, max_IRIS, autoAdd);
+                    if(bound >= min_IRIS) {
+                        max_IRIS = bound;
                     }
                 } else if (imageSetFlag == ExposureItem.MinGain) {
-                    if (autoBound(manualParams, min_Gain, autoAdd) <= max_Gain) {
-                        min_Gain = autoBound(manualParams, min_Gain, autoAdd);
+                    double bound = autoBound(manualParams, min_Gain, autoAdd);
+                    if (bound <= max_Gain) {
+                        min_Gain = bound;
                     }
                 } else if (imageSetFlag == ExposureItem.MaxGain) {
-                    if(autoBound(manualParams, max_Gain, autoAdd) >= min_Gain) {
-                        max_Gain = autoBound(manualParams, max_Gain, autoAdd);
+                    double bound = autoBound(manualParams, max_Gain, autoAdd);
+                    if(bound >= min_Gain) {
+                        max_Gain = bound;
                     }
                 } else if (imageSetFlag == ExposureItem.MinExposureTime) {
-                    if (autoBound(manualParams, min_Expo, autoAdd) <= max_Expo) {
-                        min_Expo = autoBound(manualParams, min_Expo, autoAdd);
+                    double bound = autoBound(manualParams, min_Expo, autoAdd);
+                    if (bound <= max_Expo) {
+                        min_Expo = bound;
                     }
                 } else if (imageSetFlag == ExposureItem.MaxExposureTime) {
-                    if(autoBound(manualParams, max_Expo, autoAdd) >= min_Expo) {
-                        max_Expo = autoBound(manualParams, max_Expo, autoAdd);
+                    double bound = autoBound(manualParams, max_Expo, autoAdd);
+                    if(bound >= min_Expo) {
+                        max_Expo = bound;
                     }
                 }
             }
